@@ -1,0 +1,35 @@
+package com.sysalin.tv.core.di;
+
+import coil3.size.SizeKt;
+
+import com.sysalin.tv.data.mdblist.MdbListConfiguration;
+
+import dagger.internal.Provider;
+
+public final class MdbListModule_ConfigurationFactory implements Provider<MdbListConfiguration> {
+  @Override
+  public MdbListConfiguration get() {
+    // Nothing is cached here, so every get() asks the module again.
+    return configuration();
+  }
+
+  public static MdbListModule_ConfigurationFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static MdbListConfiguration configuration() {
+    MdbListConfiguration configuration = MdbListModule.INSTANCE.configuration();
+    SizeKt.checkNotNullFromProvides(configuration);
+    return configuration;
+  }
+
+  /**
+   * Holder class: JVM class initialisation creates the one stateless factory on the first
+   * create(). This is thread-safe without locking.
+   */
+  public static final class InstanceHolder {
+    static final MdbListModule_ConfigurationFactory INSTANCE = new MdbListModule_ConfigurationFactory();
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,37 @@
+package com.sysalin.tv.core.plugin.cloudstream;
+
+import android.content.Context;
+
+import unnamed.i78;
+
+/**
+ * Nothing is cached. Each get() call asks both providers again and returns a new loader.
+ */
+public final class ExternalExtensionLoader_Factory implements i78 {
+    private final i78 contextProvider;
+    private final i78 extractorRegistryProvider;
+
+    /**
+     * Both parameters share one declared type, so swapping them compiles but fails with
+     * ClassCastException in get().
+     */
+    private ExternalExtensionLoader_Factory(i78 contextProvider, i78 extractorRegistryProvider) {
+        this.contextProvider = contextProvider;
+        this.extractorRegistryProvider = extractorRegistryProvider;
+    }
+
+    public static ExternalExtensionLoader_Factory create(i78 contextProvider, i78 extractorRegistryProvider) {
+        return new ExternalExtensionLoader_Factory(contextProvider, extractorRegistryProvider);
+    }
+
+    public static ExternalExtensionLoader newInstance(Context context, ExternalExtractorRegistry externalExtractorRegistry) {
+        return new ExternalExtensionLoader(context, externalExtractorRegistry);
+    }
+
+    @Override
+    public ExternalExtensionLoader get() {
+        return newInstance(
+                (Context) this.contextProvider.get(),
+                (ExternalExtractorRegistry) this.extractorRegistryProvider.get());
+    }
+}

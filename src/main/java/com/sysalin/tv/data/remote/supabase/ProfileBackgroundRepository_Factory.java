@@ -1,0 +1,46 @@
+package com.sysalin.tv.data.remote.supabase;
+
+import android.content.Context;
+
+import io.github.jan.supabase.postgrest.Postgrest;
+import io.github.jan.supabase.storage.Storage;
+
+import unnamed.i78;
+import unnamed.lj5;
+
+/**
+ * Four providers share one declared type, so argument order is checked only at runtime. It must
+ * match newInstance() and the casts in get().
+ */
+public final class ProfileBackgroundRepository_Factory implements i78 {
+    private final i78 postgrestProvider;
+    private final i78 storageProvider;
+    private final i78 memberCatalogStorageProvider;
+    private final i78 contextProvider;
+
+    private ProfileBackgroundRepository_Factory(i78 postgrestProvider, i78 storageProvider, i78 memberCatalogStorageProvider, i78 contextProvider) {
+        this.postgrestProvider = postgrestProvider;
+        this.storageProvider = storageProvider;
+        this.memberCatalogStorageProvider = memberCatalogStorageProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    public static ProfileBackgroundRepository_Factory create(i78 postgrestProvider, i78 storageProvider, i78 memberCatalogStorageProvider, i78 contextProvider) {
+        return new ProfileBackgroundRepository_Factory(postgrestProvider, storageProvider, memberCatalogStorageProvider, contextProvider);
+    }
+
+    public static ProfileBackgroundRepository newInstance(Postgrest postgrest, Storage storage, lj5 memberCatalogStorage, Context context) {
+        return new ProfileBackgroundRepository(postgrest, storage, memberCatalogStorage, context);
+    }
+
+    @Override
+    public ProfileBackgroundRepository get() {
+        // Providers are called in parameter order. A ClassCastException or a provider failure
+        // leaves the later dependencies unrequested.
+        return newInstance(
+                (Postgrest) this.postgrestProvider.get(),
+                (Storage) this.storageProvider.get(),
+                (lj5) this.memberCatalogStorageProvider.get(),
+                (Context) this.contextProvider.get());
+    }
+}

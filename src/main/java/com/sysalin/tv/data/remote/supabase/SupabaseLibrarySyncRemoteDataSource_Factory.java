@@ -1,0 +1,43 @@
+package com.sysalin.tv.data.remote.supabase;
+
+import io.github.jan.supabase.postgrest.Postgrest;
+
+import unnamed.i78;
+import unnamed.n40;
+import unnamed.uga;
+
+/**
+ * Each get() call returns a new data source. The auth manager, Postgrest and client identity are
+ * fetched fresh, so any sharing depends on their bindings.
+ */
+public final class SupabaseLibrarySyncRemoteDataSource_Factory implements i78 {
+    private final i78 authManagerProvider;
+    private final i78 postgrestProvider;
+    private final i78 syncClientIdentityProvider;
+
+    /**
+     * This order must match the casts in get(). All three parameters share one declared type, so a
+     * swap still compiles.
+     */
+    private SupabaseLibrarySyncRemoteDataSource_Factory(i78 authManagerProvider, i78 postgrestProvider, i78 syncClientIdentityProvider) {
+        this.authManagerProvider = authManagerProvider;
+        this.postgrestProvider = postgrestProvider;
+        this.syncClientIdentityProvider = syncClientIdentityProvider;
+    }
+
+    public static SupabaseLibrarySyncRemoteDataSource_Factory create(i78 authManagerProvider, i78 postgrestProvider, i78 syncClientIdentityProvider) {
+        return new SupabaseLibrarySyncRemoteDataSource_Factory(authManagerProvider, postgrestProvider, syncClientIdentityProvider);
+    }
+
+    public static SupabaseLibrarySyncRemoteDataSource newInstance(n40 authManager, Postgrest postgrest, uga syncClientIdentity) {
+        return new SupabaseLibrarySyncRemoteDataSource(authManager, postgrest, syncClientIdentity);
+    }
+
+    @Override
+    public SupabaseLibrarySyncRemoteDataSource get() {
+        return newInstance(
+                (n40) this.authManagerProvider.get(),
+                (Postgrest) this.postgrestProvider.get(),
+                (uga) this.syncClientIdentityProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package com.sysalin.tv.ui.screens.iptv
+
+import androidx.compose.runtime.Composer
+import com.sysalin.tv.core.iptv.IptvKind
+import com.sysalin.tv.core.iptv.IptvSessionStore
+import com.sysalin.tv.core.iptv.XtreamRepository
+
+// classId picks which of the two merged recomposition lambdas runs.
+class IptvCatalogScreenKtExternalSyntheticLambda1(
+    private val kind: IptvKind,
+    private val repository: XtreamRepository,
+    private val store: IptvSessionStore,
+    private val label: String,
+    private val subtitle: String,
+    private val onAction: () -> Unit,
+    private val content: (Composer, Int) -> Unit,
+    private val padding: Int,
+    private val height: Int,
+    private val classId: Int,
+) : Function2<Any?, Any?, Any?> {
+    /**
+     * Any classId other than 0 runs the early-restart path. p1 must be a Composer and p2 an Int,
+     * or the casts throw ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any =
+        when (classId) {
+            0 -> {
+                val composer = p1 as Composer
+                val i = p2 as Int
+                // Both branches pass the same captured arguments, so only classId decides the
+                // callee.
+                iptvCatalogScreenRestart(kind, repository, store, label, subtitle, onAction, content, padding, height, composer, i)
+            }
+
+            else -> {
+                val composer = p1 as Composer
+                val i = p2 as Int
+                iptvCatalogScreenEarlyRestart(kind, repository, store, label, subtitle, onAction, content, padding, height, composer, i)
+            }
+        }
+}

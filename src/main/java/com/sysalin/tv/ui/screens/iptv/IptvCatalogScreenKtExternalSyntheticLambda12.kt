@@ -1,0 +1,35 @@
+package com.sysalin.tv.ui.screens.iptv
+
+import androidx.compose.runtime.Composer
+
+// classId picks which of the two merged recomposition lambdas runs.
+class IptvCatalogScreenKtExternalSyntheticLambda12(
+    private val text: String,
+    private val width: Long,
+    private val onClick: () -> Unit,
+    private val onLongClick: () -> Unit,
+    private val selected: Boolean,
+    private val content: (Composer, Int) -> Unit,
+    private val padding: Int,
+    private val height: Int,
+    private val classId: Int,
+) : Function2<Any?, Any?, Any?> {
+    /**
+     * Any classId other than 0 runs the early-restart path. A p1 that isn't a Composer or a p2
+     * that isn't an Int throws ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any =
+        when (classId) {
+            0 -> {
+                val composer = p1 as Composer
+                val i = p2 as Int
+                iptvCatalogCardRestart(text, width, onClick, onLongClick, selected, content, padding, height, composer, i)
+            }
+
+            else -> {
+                val composer = p1 as Composer
+                val i = p2 as Int
+                iptvCatalogCardEarlyRestart(text, width, onClick, onLongClick, selected, content, padding, height, composer, i)
+            }
+        }
+}

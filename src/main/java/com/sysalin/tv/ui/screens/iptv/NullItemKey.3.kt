@@ -1,0 +1,8 @@
+package com.sysalin.tv.ui.screens.iptv
+
+/**
+ * Key selector that returns null for every item.
+ */
+object NullItemKey : (Any?) -> Nothing? {
+    override fun invoke(p1: Any?): Nothing? = null
+}

@@ -1,0 +1,54 @@
+package com.sysalin.tv.ui.screens.iptv
+
+import android.content.Context
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import coil3.ImageLoader
+import coil3.request.Disposable
+import coil3.request.ImageRequest
+import com.sysalin.tv.core.iptv.IptvItem
+import kotlinx.coroutines.delay
+
+class PrefetchPosterSuspendLambda(
+    private val prefetching: MutableList<Disposable>,
+    private val itemScroll: LazyGridState,
+    private val cardPaddingPx: Int,
+    private val visible: List<IptvItem>,
+    private val imageLoader: ImageLoader,
+    private val context: Context,
+    private val posterHeightPx: Int,
+) : suspend (Pair<Int, Int>) -> Unit {
+    override suspend fun invoke(pair: Pair<Int, Int>) {
+        val i = pair.first
+        // Earlier prefetches are cancelled first, so only this call's requests stay queued.
+        for (disposable in prefetching) {
+            disposable.dispose()
+        }
+        prefetching.clear()
+        delay(180L)
+        val layoutInfo = itemScroll.layoutInfo
+        val info = layoutInfo.visibleItemsInfo
+            .firstOrNull() ?: return
+        // coerceAtLeast(1) below keeps the request width positive if padding exceeds the card.
+        val width = info.size.width - cardPaddingPx
+        val info2 = layoutInfo.visibleItemsInfo
+            .lastOrNull() ?: return
+        // Prefetch posters for up to 12 items past the last visible one and 4 items before index i.
+        for (number in IntRange(info2.index + 1, minOf(info2.index + 12, visible.lastIndex)).plus(
+            maxOf(0, i - 4) until
+                i
+        )) {
+            // Example: last visible 20, i 10 and lastIndex 25 give 21..25, then 6..9. Missing or
+            // blank images are skipped.
+            val image = visible
+                .getOrNull(number)
+                ?.image
+                ?.takeIf(String::isNotBlank) ?: continue
+            val builder = ImageRequest.Builder(context)
+            builder.data(image)
+            builder.size(width.coerceAtLeast(1), posterHeightPx)
+            prefetching.add(imageLoader.enqueue(
+                builder.build()
+            ))
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.sysalin.tv.ui.screens.mobile
+
+// Default per-item lambda of a nested item list in MobileDetailContent; always null.
+object MobileDetailKtNullItemKeyAlt : (Any?) -> Nothing? {
+    /**
+     * Returns null for every item, whatever its type, including null.
+     */
+    override fun invoke(item: Any?): Nothing? = null
+}

@@ -1,0 +1,8 @@
+package com.sysalin.tv.ui.screens.spotify
+
+import com.vellenix.plus.music.playback.MusicPlaybackController
+
+/**
+ * Captures the controller once and calls next() on each invocation.
+ */
+private fun nextTrackAction(controller: MusicPlaybackController): () -> Unit = { controller.next() }

@@ -1,0 +1,8 @@
+package com.sysalin.tv.ui.screens.spotify
+
+import com.vellenix.plus.music.playback.MusicPlaybackController
+
+/**
+ * Passes the offset unchanged, sign included; no clamping happens here.
+ */
+private fun seekByAction(controller: MusicPlaybackController): (Long) -> Unit = { controller.seekBy(it) }

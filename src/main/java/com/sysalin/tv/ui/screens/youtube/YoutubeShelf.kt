@@ -1,0 +1,10 @@
+package com.sysalin.tv.ui.screens.youtube
+
+/**
+ * Data-class equality compares title, query and filter together.
+ */
+private data class YoutubeShelf(
+    val title: String,
+    val query: String,
+    val filter: String
+)

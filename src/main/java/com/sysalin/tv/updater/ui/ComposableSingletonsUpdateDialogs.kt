@@ -1,0 +1,25 @@
+/*
+ * Holds two composable text lambdas as single shared instances, each resolving its label from
+ * string resources at composition time so it follows the current locale.
+ */
+package com.sysalin.tv.updater.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.tv.material3.Text
+import com.sysalin.tv.R
+
+internal object `ComposableSingletons$UpdateDialogsKt` {
+    /**
+     * The RowScope receiver fits these lambdas to row-content slots.
+     */
+    internal val `lambda$1330595045`: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(R.string.update_open_settings))
+    }
+
+    internal val `lambda$1618432156`: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(R.string.update_close))
+    }
+
+}
