@@ -13,7 +13,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 
 // Logs in directly through Xtream when no panel is configured or direct mode is forced, otherwise through the panel
-internal suspend fun iptvLoginCardLogin(panel: PanelApi, xtream: XtreamRepository, mode: String, configState: MutableState<PanelLoginConfig?>, selectedDnsIndexState: MutableState<Int>, usernameState: MutableState<String>, passwordState: MutableState<String>, activationCodeState: MutableState<String>, errorState: MutableState<String>, busyState: MutableState<Boolean>) {
+internal suspend fun iptvLoginCardLogin(panel: PanelApi, xtream: XtreamRepository, mode: String, configState: MutableState<PanelLoginConfig?>, selectedDnsIndexState: MutableState<Int>, usernameState: MutableState<String>, passwordState: MutableState<String>, activationCodeState: MutableState<String>, errorState: MutableState<String?>, busyState: MutableState<Boolean>) {
     try {
         val config: PanelLoginConfig? = configState.value
         // An index past the DNS list, or no config, gives an empty host instead of throwing.

@@ -233,6 +233,7 @@ fun IptvLoginScreen(panel: PanelApi, xtream: XtreamRepository, sessionStore: Ipt
             shortViewport = shortViewport,
             isPhoneLayout = isPhoneLayout,
             api = panel,
+            xtream = xtream,
             scope = scope,
             busy = busy,
             config = config,
@@ -664,6 +665,7 @@ private fun ColumnScope.LoginCard(
     shortViewport: Boolean,
     isPhoneLayout: Boolean,
     api: PanelApi,
+    xtream: XtreamRepository,
     scope: CoroutineScope,
     busy: MutableState<Boolean>,
     config: MutableState<PanelLoginConfig?>,
@@ -746,15 +748,7 @@ private fun ColumnScope.LoginCard(
             busy.value = true
             error.value = null
             scope.launch {
-                runCatching {
-                    // An empty string is sent when there is no config or selectedDns is outside
-                    // the DNS list.
-                    val dns = config.value?.dns?.getOrNull(selectedDns.value) ?: ""
-                    api.login(mode, user.value, pass.value, dns, activationCode.value)
-                }.onFailure { error.value = it.message }
-                // Cleared after both success and failure, so the buttons are enabled again either
-                // way.
-                busy.value = false
+                iptvLoginCardLogin(api, xtream, mode, config, selectedDns, user, pass, activationCode, error, busy)
             }
         },
     )
@@ -780,11 +774,7 @@ private fun ColumnScope.LoginCard(
             onClick = {
                 busy.value = true
                 error.value = null
-                scope.launch {
-                    runCatching { api.requestTrial() }
-                        .onFailure { error.value = it.message }
-                    busy.value = false
-                }
+                scope.launch { requestIptvTrial(api, error, busy) }
             },
         )
     }

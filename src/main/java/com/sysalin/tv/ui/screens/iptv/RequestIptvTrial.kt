@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.sysalin.tv.core.iptv.PanelApi
 import java.util.concurrent.CancellationException
 
-private suspend fun requestIptvTrial(
+internal suspend fun requestIptvTrial(
     panel: PanelApi,
     errorState: MutableState<String?>,
     busyState: MutableState<Boolean>,

@@ -1,0 +1,100 @@
+package com.sysalin.tv
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.provider.Settings
+import android.view.KeyEvent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSystemProperties
+import stubs.StandIns
+
+/**
+ * The start under Robolectric, the app's host here: runs MainActivity with the stand-ins of stubs/
+ * and plays a person's actions, given as -Dactions="step;step;…":
+ *   type:LABEL=TEXT  types into the text field labelled LABEL    click:TEXT  clicks a text
+ *   key:NAME         presses a key (DPAD_UP, DPAD_CENTER, ENTER, BACK…)   wait:SECONDS
+ *   restart          closes the app and starts it again           shot:NAME.png  saves the window
+ * -Dscreen=tv|phone (or Robolectric qualifiers), -Dout=folder for the PNGs, -Dandroid.id=… the
+ * device's ANDROID_ID, -Dprops=name=value,… system properties such as debug.sysalin.direct=1.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Launcher {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @Test
+    fun start() {
+        StandIns.start()
+        val screen = System.getProperty("screen", "tv")
+        RuntimeEnvironment.setQualifiers(
+            when (screen) {
+                "tv" -> "w960dp-h540dp-land-television-xhdpi"
+                "phone" -> "w360dp-h780dp-port-xhdpi"
+                else -> screen
+            },
+        )
+        System.getProperty("android.id")?.let {
+            Settings.Secure.putString(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Secure.ANDROID_ID, it)
+        }
+        System.getProperty("props").orEmpty().split(',').filter { '=' in it }
+            .forEach { ShadowSystemProperties.override(it.substringBefore('='), it.substringAfter('=')) }
+        val out = File(System.getProperty("out", "target/screens")).absoluteFile.apply { mkdirs() }
+        var scenario = ActivityScenario.launch(MainActivity::class.java)
+        wait(2.0)
+        for (step in System.getProperty("actions", "shot:login.png").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            val arg = step.substringAfter(':')
+            println("step: $step")
+            when (step.substringBefore(':')) {
+                "type" -> rule.onNode(hasSetTextAction() and hasText(arg.substringBefore('='), substring = true))
+                    .performTextInput(arg.substringAfter('='))
+                "click" -> rule.onAllNodes(hasText(arg, substring = true) and hasClickAction()).onFirst().performClick()
+                "key" -> scenario.onActivity { activity ->
+                    val code = KeyEvent.keyCodeFromString("KEYCODE_$arg")
+                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+                }
+                "wait" -> wait(arg.toDouble())
+                "restart" -> {
+                    scenario.close()
+                    scenario = ActivityScenario.launch(MainActivity::class.java)
+                }
+                "shot" -> scenario.onActivity { activity ->
+                    val root = activity.window.decorView
+                    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                    root.draw(Canvas(bitmap))
+                    val file = File(out, arg)
+                    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    println("screenshot: $file")
+                }
+                else -> error("unknown step: $step")
+            }
+            wait(0.5)
+        }
+        scenario.close()
+    }
+
+    /** Lets the app's network threads answer and its clock run for [seconds]. */
+    private fun wait(seconds: Double) {
+        repeat((seconds * 10).toInt().coerceAtLeast(1)) {
+            Thread.sleep(100)
+            rule.mainClock.advanceTimeBy(100)
+            rule.waitForIdle()
+        }
+    }
+}

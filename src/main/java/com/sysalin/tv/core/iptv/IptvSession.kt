@@ -1,0 +1,53 @@
+package com.sysalin.tv.core.iptv
+
+import java.io.IOException
+import org.json.JSONObject
+
+data class IptvServer(
+    val key: String,
+    val name: String,
+    val baseUrl: String,
+    val username: String,
+    val password: String,
+    val source: String,
+)
+
+/** Sections the account may open; each defaults to allowed. */
+data class IptvAccess(
+    val live: Boolean = true,
+    val movies: Boolean = true,
+    val series: Boolean = true,
+    val tv: Boolean = true,
+    val games: Boolean = true,
+    val youtube: Boolean = true,
+    val spotify: Boolean = true,
+    val football: Boolean = true,
+)
+
+data class IptvSession(
+    val servers: List<IptvServer>,
+    val activeServerKey: String,
+    val access: IptvAccess,
+    val panelManaged: Boolean,
+    val loginMode: String,
+    val expiresAtSeconds: Long,
+    val customerName: String?,
+    val account: XtreamAccount?,
+    val panelExpiresAtSeconds: Long,
+) {
+    val activeServer: IptvServer? get() = servers.firstOrNull { it.key == activeServerKey }
+}
+
+/** The Xtream server answered, but refused the account; the message is shown to the user. */
+class XtreamAccountRejectedException(message: String) : IOException(message)
+
+/** Reads a panel or Xtream flag sent as a boolean, a number or a text such as "1" or "true". */
+fun JSONObject.flag(name: String, default: Boolean = false): Boolean =
+    when (val value = opt(name)) {
+        null, JSONObject.NULL -> default
+        is Boolean -> value
+        is Number -> value.toInt() != 0
+        else -> value.toString().trim().lowercase().let {
+            if (it.isEmpty()) default else it == "1" || it == "true" || it == "yes"
+        }
+    }

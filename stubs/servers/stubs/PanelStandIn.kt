@@ -1,0 +1,70 @@
+/*
+ * Stand-in for the reseller panel (a sign-in and billing service): config, device (MAC) register,
+ * access key, login by user, activation code or MAC, trial, and the account's lists, all from
+ * stubs/data/panel.json. It checks no password: the Xtream server does.
+ */
+package stubs
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+class PanelStandIn(private val data: JSONObject) {
+    private val trialsGiven = mutableSetOf<String>()
+
+    fun answer(path: String, query: Map<String, String>, body: JSONObject): Pair<Int, JSONObject> {
+        val mac = body.optString("mac")
+        val device = data.getJSONObject("devices").optJSONObject(mac)
+        return when (path) {
+            "/api/config" -> 200 to data.getJSONObject("config")
+            "/api/device/register" -> 200 to JSONObject()
+                .put("mac", mac)
+                .put("mac_has_credentials", device != null)
+                .put("active", device?.optBoolean("active") ?: false)
+            "/api/device/access_key" -> {
+                val seconds = data.getLong("access_key_seconds")
+                val window = System.currentTimeMillis() / 1000 / seconds
+                val key = Math.floorMod("$mac:$window".hashCode(), 1_000_000).toString().padStart(6, '0')
+                200 to JSONObject().put("key", key).put("expires_at", (window + 1) * seconds)
+            }
+            "/api/login" -> when (body.optString("mode")) {
+                "activation_code" -> data.getJSONObject("codes").optString(body.optString("code"))
+                    .takeIf { it.isNotEmpty() }?.let { lists(it, null) } ?: error("Código de ativação inválido.")
+                "mac" -> device?.takeIf { it.optBoolean("active") }?.let { lists(it.getString("account"), null) }
+                    ?: error("Este aparelho não está liberado no painel.")
+                else -> lists(body.optString("username"), body)
+            }
+            "/api/trial" -> when {
+                !data.getJSONObject("config").optBoolean("test_enabled") -> error("Teste grátis indisponível.")
+                !trialsGiven.add(mac) -> error("Este aparelho já usou o teste grátis.")
+                else -> lists(data.getString("trial_account"), null)
+            }
+            "/api/servers" -> lists(body.optString("username"), body)
+            else -> 404 to JSONObject().put("error", "Não encontrado.")
+        }
+    }
+
+    /**
+     * The account's lists. A typed login whose password none of them has gets just the list that
+     * was typed, which its Xtream server then judges.
+     */
+    private fun lists(name: String, typed: JSONObject?): Pair<Int, JSONObject> {
+        val known = data.getJSONObject("accounts").optJSONObject(name)?.takeIf { account ->
+            val lists = account.getJSONArray("lists")
+            typed == null || (0 until lists.length()).any { lists.getJSONObject(it).getString("pass") == typed.optString("password") }
+        }
+        val account = known
+            ?: typed?.takeIf { it.optString("dns").isNotBlank() && name.isNotBlank() }?.let {
+                JSONObject().put("lists", JSONArray().put(
+                    JSONObject().put("key", "principal").put("name", "Lista principal")
+                        .put("base", it.getString("dns")).put("user", name).put("pass", it.optString("password")),
+                ))
+            } ?: return error("Conta não encontrada no painel.")
+        return 200 to JSONObject()
+            .put("servers", account.getJSONArray("lists"))
+            .put("access", account.optJSONObject("access") ?: JSONObject())
+            .put("expires_at", account.optLong("expires_at"))
+            .put("customer_name", account.optString("customer_name"))
+    }
+
+    private fun error(message: String) = 400 to JSONObject().put("error", message)
+}

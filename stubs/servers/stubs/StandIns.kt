@@ -1,0 +1,50 @@
+/*
+ * The outside servers of the app, for the launcher and the tests, on this machine's loopback
+ * (and the device key store stand-in, see DeviceKeyStore):
+ *  - the reseller panel (sign-in and billing): a plain stand-in answering from stubs/data/panel.json;
+ *  - the Xtream server: a small working replacement of player_api.php over stubs/data/xtream.json,
+ *    listening on two ports, the two DNS entries of the panel's config.
+ * The app reaches them through its settings (R.string.panel_url and the panel's DNS list).
+ */
+package stubs
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import org.json.JSONObject
+
+object StandIns {
+    const val PANEL_PORT = 18790
+    val XTREAM_PORTS = listOf(18791, 18792)
+    private var started = false
+
+    @Synchronized fun start() {
+        if (started) return
+        started = true
+        DeviceKeyStore.install()
+        serve(PANEL_PORT, PanelStandIn(JSONObject(File("stubs/data/panel.json").readText()))::answer)
+        val xtream = XtreamServer(JSONObject(File("stubs/data/xtream.json").readText()))
+        XTREAM_PORTS.forEach { serve(it, xtream::answer) }
+    }
+
+    /** Answers every request with [answer]'s (status, JSON) for its path, query and body. */
+    private fun serve(port: Int, answer: (String, Map<String, String>, JSONObject) -> Pair<Int, JSONObject>) {
+        // Another Robolectric sandbox of this JVM may have bound the port already: that one serves.
+        val server = runCatching { HttpServer.create(InetSocketAddress("localhost", port), 0) }.getOrNull() ?: return
+        server.createContext("/") { exchange: HttpExchange ->
+            val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
+                URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+            }
+            val text = exchange.requestBody.readBytes().decodeToString()
+            val (status, json) = runCatching { answer(exchange.requestURI.path, query, JSONObject(text.ifBlank { "{}" })) }
+                .getOrElse { 500 to JSONObject().put("error", it.toString()) }
+            val bytes = json.toString().toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+    }
+}
