@@ -8,7 +8,7 @@ package stubs
 import org.json.JSONArray
 import org.json.JSONObject
 
-class PanelStandIn(private val data: JSONObject) {
+class PanelStandIn(val data: JSONObject) {
     private val trialsGiven = mutableSetOf<String>()
 
     fun answer(path: String, query: Map<String, String>, body: JSONObject): Pair<Int, JSONObject> {

@@ -20,11 +20,15 @@ object StandIns {
     val XTREAM_PORTS = listOf(18791, 18792)
     private var started = false
 
+    /** The panel stand-in, whose data the tests may change (its config's mode, say). */
+    lateinit var panel: PanelStandIn
+
     @Synchronized fun start() {
         if (started) return
         started = true
         DeviceKeyStore.install()
-        serve(PANEL_PORT, PanelStandIn(JSONObject(File("stubs/data/panel.json").readText()))::answer)
+        panel = PanelStandIn(JSONObject(File("stubs/data/panel.json").readText()))
+        serve(PANEL_PORT, panel::answer)
         val xtream = XtreamServer(JSONObject(File("stubs/data/xtream.json").readText()))
         XTREAM_PORTS.forEach { serve(it, xtream::answer) }
     }

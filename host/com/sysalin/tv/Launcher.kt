@@ -30,7 +30,8 @@ import stubs.StandIns
  *   key:NAME         presses a key (DPAD_UP, DPAD_CENTER, ENTER, BACK…)   wait:SECONDS
  *   restart          closes the app and starts it again           shot:NAME.png  saves the window
  * -Dscreen=tv|phone (or Robolectric qualifiers), -Dout=folder for the PNGs, -Dandroid.id=… the
- * device's ANDROID_ID, -Dprops=name=value,… system properties such as debug.sysalin.direct=1.
+ * device's ANDROID_ID, -Dprops=name=value,… system properties such as debug.sysalin.direct=1,
+ * -Dpanel=key=value,… the panel stand-in's config (mode=activation_code, test_enabled=false…).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +53,8 @@ class Launcher {
         System.getProperty("android.id")?.let {
             Settings.Secure.putString(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Secure.ANDROID_ID, it)
         }
+        System.getProperty("panel").orEmpty().split(',').filter { '=' in it }
+            .forEach { StandIns.panel.data.getJSONObject("config").put(it.substringBefore('='), it.substringAfter('=')) }
         System.getProperty("props").orEmpty().split(',').filter { '=' in it }
             .forEach { ShadowSystemProperties.override(it.substringBefore('='), it.substringAfter('=')) }
         val out = File(System.getProperty("out", "target/screens")).absoluteFile.apply { mkdirs() }

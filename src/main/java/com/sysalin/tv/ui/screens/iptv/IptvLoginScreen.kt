@@ -212,15 +212,16 @@ fun IptvLoginScreen(panel: PanelApi, xtream: XtreamRepository, sessionStore: Ipt
         if (!XtreamListUrl.looksLikeList(text)) return false
         val list = XtreamListUrl.parse(text) ?: return false
         if (!list.hasCredentials) return false
+        // The DNS entry is matched by host, ignoring case. If no entry matches, or there is no
+        // config, the URL stays whole in the user field, so the direct login keeps its server.
+        val dnsIndex = config.value?.dns?.indexOfFirst { dnsHost ->
+            val host = XtreamListUrl.parse(dnsHost)?.host
+            host.equals(list.host, ignoreCase = true)
+        }?.takeIf { it >= 0 } ?: return false
 
         user.value = list.username
         pass.value = list.password
-        // The DNS entry is matched by host, ignoring case. If no entry matches, or there is no
-        // config, the current selection is kept.
-        config.value?.dns?.indexOfFirst { dnsHost ->
-            val host = XtreamListUrl.parse(dnsHost)?.host
-            host.equals(list.host, ignoreCase = true)
-        }?.takeIf { it >= 0 }?.let { selectedDns.value = it }
+        selectedDns.value = dnsIndex
 
         if (notify) {
             Toast.makeText(context, "Lista reconhecida: usuário e senha preenchidos.", Toast.LENGTH_SHORT).show()
