@@ -31,7 +31,7 @@ class SysalinNavHostLambda18(val classId: Int) : (Any?) -> Any? {
                 navArgument2.type = NavType.StringType
                 // This is the only branch here that allows a null string argument. Every other
                 // string or int argument keeps the default non-nullable setting.
-                navArgument2.isNullable = true
+                navArgument2.nullable = true
             }
             3 -> {
                 val navArgument3 = p0 as NavArgumentBuilder
