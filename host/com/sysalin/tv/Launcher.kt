@@ -29,6 +29,7 @@ import stubs.StandIns
  *   type:LABEL=TEXT  types into the text field labelled LABEL    click:TEXT  clicks a text
  *   key:NAME         presses a key (DPAD_UP, DPAD_CENTER, ENTER, BACK…)   wait:SECONDS
  *   restart          closes the app and starts it again           shot:NAME.png  saves the window
+ *   session          prints the app's saved session (who is logged in, on which list)
  * -Dscreen=tv|phone (or Robolectric qualifiers), -Dout=folder for the PNGs, -Dandroid.id=… the
  * device's ANDROID_ID, -Dprops=name=value,… system properties such as debug.sysalin.direct=1,
  * -Dpanel=key=value,… the panel stand-in's config (mode=activation_code, test_enabled=false…).
@@ -73,6 +74,10 @@ class Launcher {
                     activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
                 }
                 "wait" -> wait(arg.toDouble())
+                "session" -> scenario.onActivity { activity ->
+                    val session = activity.iptvSessionStore.session.value
+                    println("session: " + (session?.let { "${it.loginMode}, ${it.customerName ?: "-"}, list ${it.activeServer?.name}, ${it.activeServer?.username}@${it.activeServer?.baseUrl}" } ?: "none (logged out)"))
+                }
                 "restart" -> {
                     scenario.close()
                     scenario = ActivityScenario.launch(MainActivity::class.java)
