@@ -76,8 +76,7 @@ class PanelApi(
             ),
         )
         if (servers.isNotEmpty()) {
-            val key = session.activeServerKey.takeIf { key -> servers.any { it.key == key } } ?: servers.first().key
-            sessionStore.save(session.copy(servers = servers, activeServerKey = key))
+            sessionStore.save(session.copy(servers = servers, activeServerKey = activeKey(session.activeServerKey, servers)))
         }
         return servers
     }
@@ -91,7 +90,7 @@ class PanelApi(
     private suspend fun open(json: JSONObject, mode: String): IptvSession {
         val servers = servers(json)
         if (servers.isEmpty()) throw IOException("Nenhuma lista liberada para esta conta.")
-        val active = json.optString("active").takeIf { key -> servers.any { it.key == key } } ?: servers.first().key
+        val active = activeKey(json.optString("active"), servers)
         val account = xtream.authenticate(servers.first { it.key == active })
         val access = json.optJSONObject("access") ?: JSONObject()
         val panelExpires = json.optLong("expires_at")
@@ -114,6 +113,10 @@ class PanelApi(
         sessionStore.save(session)
         return session
     }
+
+    /** [preferred] when one of [servers] has that key, else the first server's. */
+    private fun activeKey(preferred: String, servers: List<IptvServer>): String =
+        preferred.takeIf { key -> servers.any { it.key == key } } ?: servers.first().key
 
     private fun servers(json: JSONObject): List<IptvServer> {
         val array = json.optJSONArray("servers") ?: return emptyList()

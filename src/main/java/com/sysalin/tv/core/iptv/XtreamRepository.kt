@@ -60,13 +60,12 @@ class XtreamRepository(context: Context, internal val sessionStore: IptvSessionS
 
     /** Asks the server for the account; throws [XtreamAccountRejectedException] when it refuses. */
     internal suspend fun authenticate(server: IptvServer): XtreamAccount =
-        XtreamAccount.fromResponse(JSONObject(get(server, null)))
+        XtreamAccount.fromResponse(JSONObject(get(server)))
 
-    private suspend fun get(server: IptvServer, action: String?): String = withContext(Dispatchers.IO) {
+    private suspend fun get(server: IptvServer): String = withContext(Dispatchers.IO) {
         val url = "${server.baseUrl}/player_api.php".toHttpUrl().newBuilder()
             .addQueryParameter("username", server.username)
             .addQueryParameter("password", server.password)
-            .apply { if (action != null) addQueryParameter("action", action) }
             .build()
         http.newCall(Request.Builder().url(url).build()).execute().use { response ->
             if (!response.isSuccessful) throw IOException("O servidor IPTV respondeu ${response.code}.")
