@@ -10,6 +10,8 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -27,6 +29,12 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Payments
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.SportsSoccer
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -46,16 +54,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.core.view.LayoutInflaterCompat
 import androidx.navigation.NavHostController
-import androidx.work.Data
-import androidx.work.Operation
-import androidx.work.WorkManager
-import coil3.svg.internal.ParseSvg_androidKt
 import com.sysalin.tv.DrawerItem
 import com.sysalin.tv.ui.navigation.SysalinNavHost
 import com.sysalin.tv.ui.navigation.Screen
@@ -85,7 +91,7 @@ fun MobileScaffold(
     // item without its own icon gets getHome() only when it is the Home route.
     val items = remember(drawerItems) {
         drawerItems.take(4).map {
-            MobileNavEntry(it.route, it.label, it.iconRes, it.icon ?: if (it.route == Screen.Home.route) ParseSvg_androidKt.getHome() else null)
+            MobileNavEntry(it.route, it.label, it.iconRes, it.icon ?: if (it.route == Screen.Home.route) Icons.Filled.Home else null)
         }
     }
     // Recomputed when drawerItems or showMore changes, so the sheet follows the drawer list.
@@ -94,10 +100,10 @@ fun MobileScaffold(
         // Pagamentos, Buscar e Configurações no fim.
         drawerItems.drop(4).map { MobileNavEntry(it.route, it.label, it.iconRes, it.icon) } +
             listOfNotNull(
-                if (showMore) MobileNavEntry(Screen.Football.route, "Futebol", icon = LayoutInflaterCompat.getSportsSoccer()) else null,
-                MobileNavEntry(Screen.Payments.route, "Pagamentos", icon = WorkManager.getPayments()),
-                MobileNavEntry(Screen.Search.route, "Buscar", icon = Data.Companion.getSearch()),
-                MobileNavEntry(Screen.Settings.route, "Configurações", icon = Operation.State.getSettings())
+                if (showMore) MobileNavEntry(Screen.Football.route, "Futebol", icon = Icons.Filled.SportsSoccer) else null,
+                MobileNavEntry(Screen.Payments.route, "Pagamentos", icon = Icons.Filled.Payments),
+                MobileNavEntry(Screen.Search.route, "Buscar", icon = Icons.Filled.Search),
+                MobileNavEntry(Screen.Settings.route, "Configurações", icon = Icons.Filled.Settings)
             )
     }
     // Saveable, so an open sheet stays open after configuration changes.
@@ -215,10 +221,12 @@ private fun FloatingBottomBar(
     }
 }
 
+private var moreHoriz: ImageVector? = null
+
 // Ícone "Filled.MoreHoriz", montado uma vez e guardado em cache.
 private fun moreHorizIcon(): ImageVector {
-    // Returns the icon cached in _moreHoriz. The first call builds it and stores it there.
-    Data.Companion._moreHoriz?.let { return it }
+    // Returns the icon cached in moreHoriz. The first call builds it and stores it there.
+    moreHoriz?.let { return it }
     return ImageVector.Builder(name = "Filled.MoreHoriz", defaultWidth = 24.dp, defaultHeight = 24.dp, viewportWidth = 24f, viewportHeight = 24f)
         .path(fill = SolidColor(Color.Black)) {
             // Three filled dots of radius 2, centered at x = 6, 18 and 12, all at y = 12.
@@ -227,7 +235,7 @@ private fun moreHorizIcon(): ImageVector {
             moveTo(12f, 10f); curveToRelative(-1.1f, 0f, -2f, .9f, -2f, 2f); reflectiveCurveToRelative(.9f, 2f, 2f, 2f); reflectiveCurveToRelative(2f, -.9f, 2f, -2f); reflectiveCurveToRelative(-.9f, -2f, -2f, -2f); close()
         }
         .build()
-        .also { Data.Companion._moreHoriz = it }
+        .also { moreHoriz = it }
 }
 
 @Composable
@@ -306,6 +314,24 @@ private fun NavIcon(iconRes: Int?, icon: ImageVector?, tint: Color, size: Int) {
             // SrcIn keeps the SVG's alpha and paints it with the tint, so raw SVGs match the
             // vector icons.
             Image(painter = p, contentDescription = null, modifier = Modifier.size(size.dp), colorFilter = BlendModeColorFilter(tint, BlendMode.SrcIn))
+        }
+    }
+}
+
+/** A destination of the bar or of the "Mais" sheet. */
+private data class MobileNavEntry(val route: String, val label: String, val iconRes: Int? = null, val icon: ImageVector? = null)
+
+/**
+ * Touch on screens made for a remote: a finger's press leaves key navigation, as a touch does on
+ * Android's views, so the remote's focus highlight doesn't stay on a card the finger didn't pick.
+ */
+@Composable
+private fun Modifier.tvTouchBridge(): Modifier {
+    val focusManager = LocalFocusManager.current
+    return pointerInput(focusManager) {
+        awaitEachGesture {
+            awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
+            focusManager.clearFocus()
         }
     }
 }
