@@ -1,10 +1,17 @@
 /*
  * Stand-in for the reseller panel (a sign-in and billing service): config, device (MAC) register,
- * access key, login by user, activation code or MAC, trial, and the account's lists, all from
- * stubs/data/panel.json. It checks no password: the Xtream server does.
+ * access key, login by user, activation code or MAC, trial, the account's lists and the football
+ * schedule, all from stubs/data/panel.json. It checks no password: the Xtream server does. A match's
+ * start is a day (0 today, 1 tomorrow) and a clock time in the schedule's time zone, or a number of
+ * minutes from now.
  */
 package stubs
 
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -39,6 +46,7 @@ class PanelStandIn(val data: JSONObject) {
                 else -> lists(data.getString("trial_account"), null)
             }
             "/api/servers" -> lists(body.optString("username"), body)
+            "/api/football" -> 200 to JSONObject().put("matches", football())
             else -> 404 to JSONObject().put("error", "Não encontrado.")
         }
     }
@@ -64,6 +72,24 @@ class PanelStandIn(val data: JSONObject) {
             .put("access", account.optJSONObject("access") ?: JSONObject())
             .put("expires_at", account.optLong("expires_at"))
             .put("customer_name", account.optString("customer_name"))
+    }
+
+    private fun football(): JSONArray {
+        val schedule = data.getJSONObject("football")
+        val zone = ZoneId.of(schedule.getString("timezone"))
+        val matches = schedule.getJSONArray("matches")
+        return JSONArray((0 until matches.length()).map { index ->
+            val match = JSONObject(matches.getJSONObject(index).toString())
+            val start = if (match.has("starts_in_minutes")) {
+                Instant.now().plusSeconds(match.remove("starts_in_minutes").toString().toLong() * 60)
+            } else {
+                LocalDate.now(zone).plusDays(match.remove("day").toString().toLong())
+                    .atTime(LocalTime.parse(match.getString("time"))).atZone(zone).toInstant()
+            }
+            match.put("start_at", start.epochSecond)
+                .put("date", DateTimeFormatter.ofPattern("dd/MM").withZone(zone).format(start))
+                .put("time", DateTimeFormatter.ofPattern("HH:mm").withZone(zone).format(start))
+        })
     }
 
     private fun error(message: String) = 400 to JSONObject().put("error", message)

@@ -2,8 +2,8 @@
  * The outside servers of the app, for the launcher and the tests, on this machine's loopback
  * (and the device key store stand-in, see DeviceKeyStore):
  *  - the reseller panel (sign-in and billing): a plain stand-in answering from stubs/data/panel.json;
- *  - the Xtream server: a small working replacement of player_api.php over stubs/data/xtream.json,
- *    listening on two ports, the two DNS entries of the panel's config.
+ *  - the Xtream server: a small working replacement of player_api.php and the stream URLs over
+ *    stubs/data/xtream.json, listening on two ports, the two DNS entries of the panel's config.
  * The app reaches them through its settings (R.string.panel_url and the panel's DNS list).
  */
 package stubs
@@ -33,8 +33,11 @@ object StandIns {
         XTREAM_PORTS.forEach { serve(it, xtream::answer) }
     }
 
-    /** Answers every request with [answer]'s (status, JSON) for its path, query and body. */
-    private fun serve(port: Int, answer: (String, Map<String, String>, JSONObject) -> Pair<Int, JSONObject>) {
+    /**
+     * Answers every request with [answer]'s (status, reply) for its path, query and body: a reply is
+     * JSON, a playlist's text or a picture's bytes.
+     */
+    private fun serve(port: Int, answer: (String, Map<String, String>, JSONObject) -> Pair<Int, Any>) {
         // Another Robolectric sandbox of this JVM may have bound the port already: that one serves.
         val server = runCatching { HttpServer.create(InetSocketAddress("localhost", port), 0) }.getOrNull() ?: return
         server.createContext("/") { exchange: HttpExchange ->
@@ -42,10 +45,15 @@ object StandIns {
                 URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
             }
             val text = exchange.requestBody.readBytes().decodeToString()
-            val (status, json) = runCatching { answer(exchange.requestURI.path, query, JSONObject(text.ifBlank { "{}" })) }
+            val (status, reply) = runCatching { answer(exchange.requestURI.path, query, JSONObject(text.ifBlank { "{}" })) }
                 .getOrElse { 500 to JSONObject().put("error", it.toString()) }
-            val bytes = json.toString().toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
+            val bytes = if (reply is ByteArray) reply else reply.toString().toByteArray()
+            val type = when (reply) {
+                is ByteArray -> "image/png"
+                is String -> "application/vnd.apple.mpegurl"
+                else -> "application/json"
+            }
+            exchange.responseHeaders.add("Content-Type", type)
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }

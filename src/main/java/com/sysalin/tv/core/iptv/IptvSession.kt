@@ -22,7 +22,13 @@ data class IptvAccess(
     val youtube: Boolean = true,
     val spotify: Boolean = true,
     val football: Boolean = true,
-)
+) {
+    fun permits(kind: IptvKind): Boolean = when (kind) {
+        IptvKind.LIVE -> live
+        IptvKind.MOVIE -> movies
+        IptvKind.SERIES -> series
+    }
+}
 
 data class IptvSession(
     val servers: List<IptvServer>,
@@ -36,6 +42,10 @@ data class IptvSession(
     val panelExpiresAtSeconds: Long,
 ) {
     val activeServer: IptvServer? get() = servers.firstOrNull { it.key == activeServerKey }
+
+    /** An expiry of 0 means no end date; the Xtream server's clock offset is added, as in [XtreamAccount]. */
+    fun isExpired(): Boolean =
+        expiresAtSeconds > 0 && System.currentTimeMillis() / 1000 + (account?.serverClockOffsetSeconds ?: 0) >= expiresAtSeconds
 }
 
 /** The Xtream server answered, but refused the account; the message is shown to the user. */

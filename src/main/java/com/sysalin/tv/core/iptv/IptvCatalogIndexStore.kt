@@ -81,7 +81,7 @@ class IptvCatalogIndexStore(
             // raw picks counts_raw; both variants also require the built marker.
             val file = if (raw) File(dir(serverKey, kind), "counts_raw") else countsFile(serverKey, kind)
             if (!file.isFile || !marker(serverKey, kind).isFile) return@runCatching null
-            buildMap {
+            buildMap<String, Int> {
                 file.readLines().forEach { line ->
                     val i = line.lastIndexOf('\t')
                     if (i <= 0) return@forEach
