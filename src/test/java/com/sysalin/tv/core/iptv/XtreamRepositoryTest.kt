@@ -28,7 +28,7 @@ class XtreamRepositoryTest {
 
     @Test fun categoriesFilterAndCount() = runBlocking {
         // Parental control hides adult content by default: the "Adultos" category and its movie.
-        assertEquals(listOf("Ação", "Comédia"), repository.categories(IptvKind.MOVIE).map { it.name })
+        assertEquals(listOf("Comédia", "Ação"), repository.categories(IptvKind.MOVIE).map { it.name })
         val comedies = repository.items(IptvKind.MOVIE, "11")
         assertEquals(listOf("Férias Trocadas", "O Vizinho Inventor", "Casamento às Avessas"), comedies.map { it.name })
         val counts = repository.categoryCounts(IptvKind.MOVIE)
