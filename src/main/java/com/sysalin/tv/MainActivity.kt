@@ -17,6 +17,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
@@ -53,6 +55,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.sysalin.tv.core.iptv.IptvAccess
 import com.sysalin.tv.core.iptv.IptvKind
+import com.sysalin.tv.core.iptv.IptvScheduledRefresh
 import com.sysalin.tv.core.iptv.IptvSessionStore
 import com.sysalin.tv.core.iptv.LocalIsPhone
 import com.sysalin.tv.core.iptv.PanelApi
@@ -86,6 +89,7 @@ class MainActivity : Hilt_MainActivity() {
                     if (access == null) {
                         IptvLoginScreen(panelApi, xtreamRepository, iptvSessionStore)
                     } else {
+                        LaunchedEffect(Unit) { IptvScheduledRefresh.start(applicationContext, xtreamRepository, iptvSessionStore) }
                         AppShell(access, session?.panelManaged == true, isPhone, onExit = ::finish)
                     }
                 }
@@ -102,9 +106,9 @@ class MainActivity : Hilt_MainActivity() {
 /** The sections the account's access flags allow, in the sidebar's (and the bottom bar's) order. */
 private fun drawerItems(access: IptvAccess): List<DrawerItem> = listOfNotNull(
     DrawerItem(Screen.Home.route, "Início", null, Icons.Filled.Home),
-    if (access.live) DrawerItem(Screen.IptvCatalog.createRoute(IptvKind.LIVE), "TV ao vivo", null, Icons.Filled.LiveTv) else null,
-    if (access.movies) DrawerItem(Screen.IptvCatalog.createRoute(IptvKind.MOVIE), "Filmes", null, Icons.Filled.Movie) else null,
-    if (access.series) DrawerItem(Screen.IptvCatalog.createRoute(IptvKind.SERIES), "Séries", null, Icons.Filled.VideoLibrary) else null,
+    if (access.live) DrawerItem(Screen.IptvCatalog.createRoute(IptvKind.LIVE), IptvKind.LIVE.label, null, Icons.Filled.LiveTv) else null,
+    if (access.movies) DrawerItem(Screen.IptvCatalog.createRoute(IptvKind.MOVIE), IptvKind.MOVIE.label, null, Icons.Filled.Movie) else null,
+    if (access.series) DrawerItem(Screen.IptvCatalog.createRoute(IptvKind.SERIES), IptvKind.SERIES.label, null, Icons.Filled.VideoLibrary) else null,
     if (access.youtube) DrawerItem(Screen.Youtube.route, "YouTube", null, Icons.Filled.SmartDisplay) else null,
     if (access.spotify) DrawerItem(Screen.Music.route, "Música", null, Icons.Filled.MusicNote) else null,
 )
@@ -164,10 +168,10 @@ private fun AppShell(access: IptvAccess, panelManaged: Boolean, isPhone: Boolean
     )
     Row(Modifier.fillMaxSize().background(SysalinTheme.colors.background)) {
         Column(
-            Modifier.width(220.dp).fillMaxHeight().background(SysalinTheme.colors.backgroundElevated).padding(12.dp),
+            Modifier.width(220.dp).fillMaxHeight().background(SysalinTheme.colors.backgroundElevated)
+                .verticalScroll(rememberScrollState()).padding(12.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
         ) {
-            Spacer(Modifier.size(12.dp))
             sidebar.forEach { item ->
                 SidebarEntry(item.label, item.icon, item.route == currentRoute) { onNavigate(item.route) }
             }
@@ -200,7 +204,7 @@ private fun SidebarEntry(label: String, icon: androidx.compose.ui.graphics.vecto
             .background(if (focused) SysalinTheme.focusRing else Color.Transparent)
             .onFocusChanged { focused = it.isFocused }
             .clickable(onClick = onClick)
-            .padding(horizontal = 14.dp, vertical = 10.dp),
+            .padding(horizontal = 14.dp, vertical = 6.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         if (icon != null) Icon(icon, contentDescription = null, tint = color, modifier = Modifier.size(22.dp))
