@@ -1,7 +1,7 @@
 /*
  * Stand-in for the reseller panel (a sign-in and billing service): config, device (MAC) register,
- * access key, login by user, activation code or MAC, trial, the account's lists and the football
- * schedule, all from stubs/data/panel.json. It checks no password: the Xtream server does. A match's
+ * access key, login by user, activation code or MAC, trial, the account's lists, its profile (name,
+ * WhatsApp, photo, kept in the data) and the football schedule, all from stubs/data/panel.json. It checks no password: the Xtream server does. A match's
  * start is a day (0 today, 1 tomorrow) and a clock time in the schedule's time zone, or a number of
  * minutes from now.
  */
@@ -11,6 +11,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
+import java.util.Base64
 import java.time.format.DateTimeFormatter
 import org.json.JSONArray
 import org.json.JSONObject
@@ -18,7 +19,7 @@ import org.json.JSONObject
 class PanelStandIn(val data: JSONObject) {
     private val trialsGiven = mutableSetOf<String>()
 
-    fun answer(path: String, query: Map<String, String>, body: JSONObject): Pair<Int, JSONObject> {
+    fun answer(path: String, query: Map<String, String>, body: JSONObject): Pair<Int, Any> {
         val mac = body.optString("mac")
         val device = data.getJSONObject("devices").optJSONObject(mac)
         return when (path) {
@@ -47,9 +48,32 @@ class PanelStandIn(val data: JSONObject) {
             }
             "/api/servers" -> lists(body.optString("username"), body)
             "/api/football" -> 200 to JSONObject().put("matches", football())
+            "/api/profile" -> account(body)?.let { 200 to profile(body.optString("username"), it) } ?: error("Conta não encontrada no painel.")
+            "/api/profile/update" -> account(body)?.let { account ->
+                account.put("customer_name", body.optString("name")).put("whatsapp", body.optString("whatsapp"))
+                if (body.has("photo")) account.put("photo", body.getString("photo"))
+                200 to profile(body.optString("username"), account)
+            } ?: error("Conta não encontrada no painel.")
+            "/api/profile/photo" -> data.getJSONObject("accounts").optJSONObject(query["user"])?.optString("photo")
+                ?.takeIf { it.isNotEmpty() }?.let { 200 to Base64.getDecoder().decode(it) } ?: (404 to JSONObject().put("error", "Sem foto."))
             else -> 404 to JSONObject().put("error", "Não encontrado.")
         }
     }
+
+    /** The account that [body] names, when one of its lists has the password it gives. */
+    private fun account(body: JSONObject): JSONObject? =
+        data.getJSONObject("accounts").optJSONObject(body.optString("username"))?.takeIf { account ->
+            val lists = account.getJSONArray("lists")
+            (0 until lists.length()).any { lists.getJSONObject(it).getString("pass") == body.optString("password") }
+        }
+
+    /** The profile of the account [name]; the photo's address changes with the photo. */
+    private fun profile(name: String, account: JSONObject) = JSONObject()
+        .put("name", account.optString("customer_name"))
+        .put("whatsapp", account.optString("whatsapp"))
+        .put("photo_url", account.optString("photo").takeIf { it.isNotEmpty() }?.let {
+            "http://localhost:${StandIns.PANEL_PORT}/api/profile/photo?user=$name&v=${it.hashCode()}"
+        } ?: "")
 
     /**
      * The account's lists. A typed login whose password none of them has gets just the list that

@@ -74,6 +74,11 @@ class IptvSessionStore(private val context: Context) {
         mutableSession.value = value
     }
 
+    /** Keeps the account's name, as the panel's profile now has it, in the saved session. */
+    fun setCustomerName(name: String) {
+        session.value?.let { save(it.copy(customerName = name)) }
+    }
+
     fun logout() {
         // Only this preferences file is cleared. The Keystore key stays, and a later save reuses
         // it.

@@ -1,6 +1,7 @@
 package com.sysalin.tv.core.iptv
 
 import android.content.Context
+import android.util.Base64
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -64,21 +65,24 @@ class PanelApi(
 
     /** Fetches the account's lists again, keeping the active one when it is still there. */
     suspend fun refreshServersFromPanel(session: IptvSession): List<IptvServer> {
-        val active = session.activeServer
-        val servers = servers(
-            call(
-                "servers",
-                JSONObject()
-                    .put("mode", session.loginMode)
-                    .put("dns", active?.baseUrl.orEmpty())
-                    .put("username", active?.username.orEmpty())
-                    .put("password", active?.password.orEmpty()),
-            ),
-        )
+        val servers = servers(call("servers", account(session)))
         if (servers.isNotEmpty()) {
             sessionStore.save(session.copy(servers = servers, activeServerKey = activeKey(session.activeServerKey, servers)))
         }
         return servers
+    }
+
+    /** The logged-in account's profile as its panel shows it. */
+    suspend fun profile(): PanelProfile {
+        val json = call("profile", account(sessionStore.session.value))
+        return PanelProfile(json.optString("name"), json.optString("whatsapp"), json.optString("photo_url").takeUnless { it.isBlank() })
+    }
+
+    /** Saves the account's profile in the panel; [photo] is a JPEG to upload, empty to remove the photo, null to keep it. */
+    suspend fun updateProfile(name: String, whatsapp: String, photo: ByteArray?) {
+        val body = account(sessionStore.session.value).put("name", name).put("whatsapp", whatsapp)
+        if (photo != null) body.put("photo", Base64.encodeToString(photo, Base64.NO_WRAP))
+        call("profile/update", body)
     }
 
     /** With no session: reloads the config and checks the device with the panel again. */
@@ -112,6 +116,16 @@ class PanelApi(
         )
         sessionStore.save(session)
         return session
+    }
+
+    /** Who the account is, for the panel: the login mode and the active list's address and credentials. */
+    private fun account(session: IptvSession?): JSONObject {
+        val active = session?.activeServer
+        return JSONObject()
+            .put("mode", session?.loginMode.orEmpty())
+            .put("dns", active?.baseUrl.orEmpty())
+            .put("username", active?.username.orEmpty())
+            .put("password", active?.password.orEmpty())
     }
 
     /** [preferred] when one of [servers] has that key, else the first server's. */
@@ -150,3 +164,6 @@ class PanelApi(
         }
     }
 }
+
+/** The name, WhatsApp number and photo address the panel keeps for the account. */
+data class PanelProfile(val name: String, val whatsapp: String, val photoUrl: String?)

@@ -7,6 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import com.sysalin.tv.ui.screens.settings.IptvAccountProfileContent
 
 /**
  * The app's routes. On a TV a screen shows at once (a remote's press should not wait on an
@@ -22,5 +23,6 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
     ) {
         // Each screen's route, as its screen comes into the build.
         composable(Screen.Home.route) { }
+        composable(Screen.Settings.route) { IptvAccountProfileContent() }
     }
 }
