@@ -3,8 +3,10 @@
  * (and the device key store stand-in, see DeviceKeyStore):
  *  - the reseller panel (sign-in and billing): a plain stand-in answering from stubs/data/panel.json;
  *  - the Xtream server: a small working replacement of player_api.php over stubs/data/xtream.json,
- *    listening on two ports, the two DNS entries of the panel's config.
- * The app reaches them through its settings (R.string.panel_url and the panel's DNS list).
+ *    listening on two ports, the two DNS entries of the panel's config;
+ *  - YouTube's innertube API and its device-code sign-in: see YoutubeStandIn, over stubs/data/youtube.json.
+ * The app reaches them through its settings (R.string.panel_url and the panel's DNS list,
+ * R.string.youtube_innertube_url and R.string.youtube_oauth_url).
  */
 package stubs
 
@@ -18,10 +20,14 @@ import org.json.JSONObject
 object StandIns {
     const val PANEL_PORT = 18790
     val XTREAM_PORTS = listOf(18791, 18792)
+    const val YOUTUBE_PORT = 18797
     private var started = false
 
     /** The panel stand-in, whose data the tests may change (its config's mode, say). */
     lateinit var panel: PanelStandIn
+
+    /** The YouTube stand-in, whose sign-in codes the tests may approve. */
+    lateinit var youtube: YoutubeStandIn
 
     @Synchronized fun start() {
         if (started) return
@@ -31,10 +37,15 @@ object StandIns {
         serve(PANEL_PORT, panel::answer)
         val xtream = XtreamServer(JSONObject(File("stubs/data/xtream.json").readText()))
         XTREAM_PORTS.forEach { serve(it, xtream::answer) }
+        youtube = YoutubeStandIn(JSONObject(File("stubs/data/youtube.json").readText()), "http://localhost:$YOUTUBE_PORT")
+        serve(YOUTUBE_PORT, youtube::answer)
     }
 
-    /** Answers every request with [answer]'s (status, JSON) for its path, query and body. */
-    private fun serve(port: Int, answer: (String, Map<String, String>, JSONObject) -> Pair<Int, JSONObject>) {
+    private fun serve(port: Int, answer: (String, Map<String, String>, JSONObject) -> Pair<Int, JSONObject>) =
+        serve(port) { path, query, body, _: String? -> answer(path, query, body) }
+
+    /** Answers every request with [answer]'s (status, JSON) for its path, query, body and Authorization header. */
+    private fun serve(port: Int, answer: (String, Map<String, String>, JSONObject, String?) -> Pair<Int, JSONObject>) {
         // Another Robolectric sandbox of this JVM may have bound the port already: that one serves.
         val server = runCatching { HttpServer.create(InetSocketAddress("localhost", port), 0) }.getOrNull() ?: return
         server.createContext("/") { exchange: HttpExchange ->
@@ -42,7 +53,7 @@ object StandIns {
                 URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
             }
             val text = exchange.requestBody.readBytes().decodeToString()
-            val (status, json) = runCatching { answer(exchange.requestURI.path, query, JSONObject(text.ifBlank { "{}" })) }
+            val (status, json) = runCatching { answer(exchange.requestURI.path, query, JSONObject(text.ifBlank { "{}" }), exchange.requestHeaders.getFirst("Authorization")) }
                 .getOrElse { 500 to JSONObject().put("error", it.toString()) }
             val bytes = json.toString().toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
