@@ -88,8 +88,8 @@ object YoutubeInnerTube {
         val request = Request.Builder()
             .url("$base/youtubei/v1/$endpoint?prettyPrint=false")
             .post(body.toString().toRequestBody("application/json".toMediaType()))
-            .build()
-        http.newCall(request).execute().use { response ->
+        YoutubeAccount.accessToken(context)?.let { request.header("Authorization", "Bearer $it") }
+        http.newCall(request.build()).execute().use { response ->
             if (!response.isSuccessful) throw IOException("O YouTube respondeu ${response.code}.")
             return JSONObject(response.body?.string().orEmpty())
         }

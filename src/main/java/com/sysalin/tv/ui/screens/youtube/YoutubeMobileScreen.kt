@@ -44,6 +44,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
@@ -52,7 +53,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -85,7 +85,7 @@ import java.util.concurrent.CancellationException
 /**
  * A feed with a browseId is browsed. Otherwise query and filter are passed to search.
  */
-private data class YtFeed(
+internal data class YtFeed(
     val label: String,
     val query: String?,
     val filter: String? = null,
@@ -129,13 +129,16 @@ fun YoutubeMobileScreen() {
      * submitted drives loading. query is only the text being edited and has no effect until it is
      * submitted.
      */
-    var submitted by rememberSaveable { mutableStateOf("") }
+    val submittedState = rememberSaveable { mutableStateOf("") }
+    var submitted by submittedState
     var query by rememberSaveable { mutableStateOf("") }
     var searchActive by rememberSaveable { mutableStateOf(false) }
-    var nextToken by remember { mutableStateOf<String?>(null) }
+    val nextTokenState = remember { mutableStateOf<String?>(null) }
+    var nextToken by nextTokenState
     var failed by remember { mutableStateOf(false) }
     var showAccountSheet by remember { mutableStateOf(false) }
-    var loading by remember { mutableStateOf(false) }
+    val loadingState = remember { mutableStateOf(false) }
+    var loading by loadingState
 
     /**
      * Neither the items nor the continuation survive recreation. The keyed effect reloads the
@@ -157,33 +160,6 @@ fun YoutubeMobileScreen() {
     val feedIdentity =
         if (submitted.isNotBlank()) "search:$submitted" else "feed:${activeFeed.label}"
 
-    suspend fun fetch(next: String?): YoutubeInnerTube.YtPage? = withContext(Dispatchers.IO) {
-        try {
-            when {
-                submitted.isNotBlank() -> YoutubeInnerTube.search(context, submitted, continuation = next)
-                activeFeed.browseId != null -> {
-                    val page = YoutubeInnerTube.browse(context, activeFeed.browseId, next)
-                    // An empty home feed for the first page falls back to trending search.
-                    if (page.items.isEmpty() && next == null) {
-                        // Applied only to the first page. Later pages still go through browse with
-                        // whatever continuation the previous page returned.
-                        YoutubeInnerTube.search(context, "em alta hoje", "EgQIAxAB")
-                    } else {
-                        page
-                    }
-                }
-                else -> YoutubeInnerTube.search(context, activeFeed.query.orEmpty(), activeFeed.filter, next)
-            }
-        } catch (e: CancellationException) {
-            // The imported CancellationException is the type that coroutine cancellation throws.
-            // It must be rethrown, or the broad catch below would swallow a cancelled load (after
-            // a feed switch) and report it as a failure.
-            throw e
-        } catch (e: Exception) {
-            null
-        }
-    }
-
     /**
      * Keyed on feedIdentity, so switching feeds or submitting a search cancels the running load
      * and starts over from an empty list.
@@ -196,7 +172,7 @@ fun YoutubeMobileScreen() {
         // The list jumps back to the top before the new first page arrives. The paging effect then
         // does not see a stale scroll index against the new, empty list.
         listState.scrollToItem(0, 0)
-        val result = fetch(null)
+        val result = fetchPage(context, activeFeed, submittedState, null)
         if (result == null) {
             failed = true
         } else {
@@ -209,32 +185,7 @@ fun YoutubeMobileScreen() {
     }
 
     // Loads the next page once the list is scrolled close to its end.
-    LaunchedEffect(listState, feedIdentity) {
-        // snapshotFlow emits only when this triple changes. If a page load fails, nextToken is
-        // unchanged, so the retry waits until scrolling moves the last visible index.
-        snapshotFlow {
-            val last = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
-            Triple(last, videos.size, nextToken)
-        }.collect { (last, count, next) ->
-            if (next == null || loading || count == 0 || last < count - 5) {
-                return@collect
-            }
-            // The same flag guards the trigger above and shows the spinner row at the end of the
-            // list.
-            loading = true
-            val result = fetch(next)
-            if (result != null) {
-                // Failures leave the items and the token as they were.
-                val existing = videos.map { it.videoId }.toHashSet()
-                // HashSet.add returns false for an id already present, so this drops ids already
-                // in the list and also repeats inside the new page. LazyColumn rejects duplicate
-                // keys.
-                videos += result.items.filter { existing.add(it.videoId) }
-                nextToken = result.continuation
-            }
-            loading = false
-        }
-    }
+    CollectVideoPages(listState, videos, nextTokenState, loadingState, context, activeFeed, submittedState)
 
     /**
      * Back is intercepted only while searching or showing results. Otherwise it goes to the
@@ -553,7 +504,7 @@ private fun MiniPlayer(modifier: Modifier) {
 }
 
 @Composable
-private fun YoutubeFeedCard(video: YtVideo, onClick: () -> Unit) {
+internal fun YoutubeFeedCard(video: YtVideo, onClick: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -626,6 +577,40 @@ private fun YoutubeFeedCard(video: YtVideo, onClick: () -> Unit) {
     }
 }
 
+/** The page after [next] (the first when null) of the submitted search, else of [activeFeed]; null when it fails. */
+internal suspend fun fetchPage(
+    context: Context,
+    activeFeed: YtFeed?,
+    submittedState: MutableState<String>,
+    next: String?,
+): YoutubeInnerTube.YtPage? = withContext(Dispatchers.IO) {
+    val submitted = submittedState.value
+    try {
+        when {
+            submitted.isNotBlank() -> YoutubeInnerTube.search(context, submitted, continuation = next)
+            activeFeed?.browseId != null -> {
+                val page = YoutubeInnerTube.browse(context, activeFeed.browseId, next)
+                // An empty home feed for the first page falls back to trending search.
+                if (page.items.isEmpty() && next == null) {
+                    // Applied only to the first page. Later pages still go through browse with
+                    // whatever continuation the previous page returned.
+                    YoutubeInnerTube.search(context, "em alta hoje", "EgQIAxAB")
+                } else {
+                    page
+                }
+            }
+            else -> YoutubeInnerTube.search(context, activeFeed?.query.orEmpty(), activeFeed?.filter, next)
+        }
+    } catch (e: CancellationException) {
+        // The imported CancellationException is the type that coroutine cancellation throws.
+        // It must be rethrown, or the broad catch below would swallow a cancelled load (after
+        // a feed switch) and report it as a failure.
+        throw e
+    } catch (e: Exception) {
+        null
+    }
+}
+
 /**
  * Only a window of up to 60 videos starting 30 before the tapped one is passed. For example, i =
  * 45 gives start 15, items 15 to 74, and a queue index of 30. With i = 10, start is 0 and the
@@ -653,6 +638,6 @@ private fun openQueue(context: Context, list: List<YtVideo>, i: Int) {
 }
 
 private val YtBg = Color(0xFF0F0F0F)
-private val YtChip = Color(0xFF272727)
+internal val YtChip = Color(0xFF272727)
 private val YtTextSecondary = Color(0xFFAAAAAA)
 private val YtPrimary = Color(0xFFFF0033)

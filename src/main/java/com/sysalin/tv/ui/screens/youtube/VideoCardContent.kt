@@ -12,7 +12,7 @@ internal fun VideoCardContent(
     index: Int,
 ) {
     val video = items[index]
-    FeedCard(
+    YoutubeFeedCard(
         video,
         remember(openVideo, index) { { openVideo(index) } })
 }

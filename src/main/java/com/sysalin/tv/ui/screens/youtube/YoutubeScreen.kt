@@ -78,7 +78,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.sync.Semaphore
-import kotlinx.coroutines.sync.withPermit
 import kotlinx.coroutines.withContext
 
 /**
@@ -307,7 +306,8 @@ fun YoutubeScreen() {
     }
     val context = LocalContext.current
     var query by remember { mutableStateOf("") }
-    var currentQuery by remember { mutableStateOf("") }
+    val currentQueryState = remember { mutableStateOf("") }
+    var currentQuery by currentQueryState
     // A snapshot map makes each shelf appear as soon as it arrives rather than after all have
     // loaded.
     val shelves = remember { SnapshotStateMap<String, List<YoutubeInnerTube.YtVideo>>() }
@@ -325,17 +325,9 @@ fun YoutubeScreen() {
         // running at once.
         val semaphore = Semaphore(3)
         (listOf<YoutubeShelf?>(null) + youtubeShelves).map { shelf ->
-            async {
-                semaphore.withPermit {
-                    val videos = withContext(Dispatchers.IO) {
-                        if (shelf == null) YoutubeInnerTube.recommended(context)
-                        else YoutubeInnerTube.search(context, shelf.query, shelf.params)
-                    }
-                    // Empty results are never stored, so that shelf stays hidden. The
-                    // "Recomendados" key must match the first entry of titles below.
-                    if (videos.isNotEmpty()) shelves[shelf?.title ?: "Recomendados"] = videos
-                }
-            }
+            // Empty results are never stored, so that shelf stays hidden. The "Recomendados" key
+            // must match the first entry of titles below.
+            async { loadShelf(shelves, shelf, semaphore, context) }
         }.awaitAll()
         // Cleared only after every request finishes. This is what separates the loading message
         // from the failure message when the map is still empty.
@@ -350,7 +342,7 @@ fun YoutubeScreen() {
             return@LaunchedEffect
         }
         searchLoading = true
-        searchResults = withContext(Dispatchers.IO) { YoutubeInnerTube.search(context, currentQuery) }
+        searchResults = withContext(Dispatchers.IO) { searchVideos(context, currentQueryState) }
         searchLoading = false
     }
 
@@ -523,7 +515,7 @@ fun YoutubeScreen() {
 }
 
 @Composable
-private fun YoutubeVideoCard(video: YoutubeInnerTube.YtVideo, modifier: Modifier = Modifier, onClick: () -> Unit) {
+internal fun YoutubeVideoCard(video: YoutubeInnerTube.YtVideo, modifier: Modifier = Modifier, onClick: () -> Unit) {
     var focused by remember { mutableStateOf(false) }
     Column(
         modifier
