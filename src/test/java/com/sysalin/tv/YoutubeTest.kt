@@ -1,7 +1,6 @@
 package com.sysalin.tv
 
 import android.content.Intent
-import android.view.KeyEvent
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,7 +15,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.requestFocus
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToKey
@@ -80,29 +79,25 @@ class YoutubeTest {
     private fun click(text: String) = rule.onAllNodes(hasText(text) and hasClickAction()).onFirst().performClick()
 
     @Test @Config(qualifiers = "w960dp-h540dp-land-television")
-    fun tvShelvesSearchAndPlay() {
-        val scenario = show(phone = false)
+    fun tvShelvesSearchAndPlayFromTheSidebar() {
+        val app = AppDriver(rule)
+        app.login()
+        app.click("YouTube")
         // Shelves come in any order, and the list keeps its first shown one in place: back to the top.
         rule.waitUntil(10_000) {
             runCatching { feed().performScrollToIndex(0) }
             rule.onAllNodesWithText("Recomendados").fetchSemanticsNodes().isNotEmpty()
         }
         waitForText("Bolo de cenoura fofinho em 10 minutos")
-        // On TV the field is read-only until OK is pressed on it.
-        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText)).requestFocus()
-        scenario.onActivity {
-            it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-            it.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
-        }
-        rule.onNode(hasSetTextAction()).performTextInput("gameplay")
-        click("Buscar")
+        app.type("Buscar vídeos", "gameplay")
+        rule.onNode(hasSetTextAction()).performImeAction()
         waitForText("Zerando o clássico de plataforma")
         rule.onAllNodesWithText("Gameplay", substring = true).assertCountEquals(2)
         rule.onAllNodesWithText("Samba de roda ao vivo no quintal").assertCountEquals(0)
         rule.onAllNodesWithText("Bolo de cenoura fofinho em 10 minutos").assertCountEquals(0)
 
         click("Zerando o clássico de plataforma")
-        val intent = started(scenario)
+        val intent = started(app.scenario)
         assertEquals(YoutubePlayerActivity::class.java.name, intent.component!!.className)
         assertEquals("yt-jogo02", intent.getStringExtra("youtube_video_id"))
         assertEquals(listOf("yt-jogo01", "yt-jogo02", "yt-jogo03"), intent.getStringArrayListExtra("youtube_queue_ids"))
