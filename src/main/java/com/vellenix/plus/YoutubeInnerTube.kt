@@ -73,7 +73,7 @@ object YoutubeInnerTube {
         val best = videos.maxByOrNull { it.height }
         val stream = data.optString("hlsManifestUrl").takeIf { it.isNotBlank() }?.let { YtStream.Hls(it) }
             ?: muxed?.let { YtStream.Progressive(it) }
-            ?: if (best != null && audio != null) YtStream.Adaptive(best.url, audio) else null
+            ?: best?.let { video -> audio?.let { YtStream.Adaptive(video.url, it) } }
             ?: data.optString("dashManifestUrl").takeIf { it.isNotBlank() }?.let { YtStream.Dash(it) }
         return YtPlayback(videos, audio, stream)
     }
