@@ -8,6 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.sysalin.tv.ui.screens.settings.IptvAccountProfileContent
+import com.sysalin.tv.ui.screens.youtube.YoutubeScreen
 
 /**
  * The app's routes. On a TV a screen shows at once (a remote's press should not wait on an
@@ -24,5 +25,6 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
         // Each screen's route, as its screen comes into the build.
         composable(Screen.Home.route) { }
         composable(Screen.Settings.route) { IptvAccountProfileContent() }
+        composable(Screen.Youtube.route) { YoutubeScreen() }
     }
 }
