@@ -23,13 +23,16 @@ object StandIns {
     /** The panel stand-in, whose data the tests may change (its config's mode, say). */
     lateinit var panel: PanelStandIn
 
+    /** The Xtream replacement, which tells the tests the streams asked of it. */
+    lateinit var xtream: XtreamServer
+
     @Synchronized fun start() {
         if (started) return
         started = true
         DeviceKeyStore.install()
         panel = PanelStandIn(JSONObject(File("stubs/data/panel.json").readText()))
         serve(PANEL_PORT, panel::answer)
-        val xtream = XtreamServer(JSONObject(File("stubs/data/xtream.json").readText()))
+        xtream = XtreamServer(JSONObject(File("stubs/data/xtream.json").readText()))
         XTREAM_PORTS.forEach { serve(it, xtream::answer) }
     }
 

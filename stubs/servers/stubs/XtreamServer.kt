@@ -16,6 +16,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class XtreamServer(private val data: JSONObject) {
+    /** The stream paths asked for, in order (printed too, so a run from the start shows them). */
+    val streamsRequested = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val zone = ZoneId.of(data.getJSONObject("server").getString("timezone"))
 
     fun answer(path: String, query: Map<String, String>, body: JSONObject): Pair<Int, Any> {
@@ -148,6 +150,8 @@ class XtreamServer(private val data: JSONObject) {
 
     /** A stream URL: the playlist, when the account is active and the stream is in the data. */
     private fun stream(path: String): Pair<Int, Any> {
+        streamsRequested += path
+        println("xtream stand-in: stream $path")
         val parts = path.trim('/').split('/')
         val missing = 404 to JSONObject().put("error", "not found")
         if (parts.size != 4) return missing

@@ -7,6 +7,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import com.sysalin.tv.ui.screens.iptv.IptvLivePlayerScreen
 
 /**
  * The app's routes. On a TV a screen shows at once (a remote's press should not wait on an
@@ -22,5 +24,21 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
     ) {
         // Each screen's route, as its screen comes into the build.
         composable(Screen.Home.route) { }
+        for (route in listOf(Screen.IptvLivePlayer.route, Screen.IptvLivePlayerFromFootball.route)) {
+            composable(
+                route,
+                arguments = listOf(
+                    navArgument("channelId") { SysalinNavHostLambda18(1)(this) },
+                    navArgument("categoryId") { SysalinNavHostLambda18(3)(this) },
+                ),
+            ) { entry ->
+                IptvLivePlayerScreen(
+                    model.repository,
+                    entry.arguments?.getString("channelId").orEmpty(),
+                    entry.arguments?.getString("categoryId").orEmpty(),
+                    onBack = { navController.popBackStack() },
+                )
+            }
+        }
     }
 }
