@@ -28,6 +28,8 @@ object StandIns {
 
     /** The YouTube stand-in, whose sign-in codes the tests may approve. */
     lateinit var youtube: YoutubeStandIn
+    /** The Xtream replacement, which tells the tests the streams asked of it. */
+    lateinit var xtream: XtreamServer
 
     @Synchronized fun start() {
         if (started) return
@@ -35,7 +37,7 @@ object StandIns {
         DeviceKeyStore.install()
         panel = PanelStandIn(JSONObject(File("stubs/data/panel.json").readText()))
         serve(PANEL_PORT, panel::answer)
-        val xtream = XtreamServer(JSONObject(File("stubs/data/xtream.json").readText()))
+        xtream = XtreamServer(JSONObject(File("stubs/data/xtream.json").readText()))
         XTREAM_PORTS.forEach { serve(it, xtream::answer) }
         youtube = YoutubeStandIn(JSONObject(File("stubs/data/youtube.json").readText()), "http://localhost:$YOUTUBE_PORT")
         serve(YOUTUBE_PORT, youtube::answer)

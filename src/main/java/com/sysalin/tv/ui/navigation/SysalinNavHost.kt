@@ -9,6 +9,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.sysalin.tv.ui.screens.settings.IptvAccountProfileContent
 import com.sysalin.tv.ui.screens.youtube.YoutubeScreen
+import androidx.navigation.navArgument
+import com.sysalin.tv.ui.screens.iptv.IptvLivePlayerScreen
 
 /**
  * The app's routes. On a TV a screen shows at once (a remote's press should not wait on an
@@ -26,5 +28,21 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
         composable(Screen.Home.route) { }
         composable(Screen.Settings.route) { IptvAccountProfileContent() }
         composable(Screen.Youtube.route) { YoutubeScreen() }
+        for (route in listOf(Screen.IptvLivePlayer.route, Screen.IptvLivePlayerFromFootball.route)) {
+            composable(
+                route,
+                arguments = listOf(
+                    navArgument("channelId") { SysalinNavHostLambda18(1)(this) },
+                    navArgument("categoryId") { SysalinNavHostLambda18(3)(this) },
+                ),
+            ) { entry ->
+                IptvLivePlayerScreen(
+                    model.repository,
+                    entry.arguments?.getString("channelId").orEmpty(),
+                    entry.arguments?.getString("categoryId").orEmpty(),
+                    onBack = { navController.popBackStack() },
+                )
+            }
+        }
     }
 }
