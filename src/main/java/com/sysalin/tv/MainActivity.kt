@@ -167,7 +167,8 @@ private fun AppShell(access: IptvAccess, panelManaged: Boolean, isPhone: Boolean
         DrawerItem(Screen.Settings.route, "Configurações", null, Icons.Filled.Settings),
     )
     Row(Modifier.fillMaxSize().background(SysalinTheme.colors.background)) {
-        Column(
+        // The sidebar stays beside the sections; a player or a detail takes the whole screen.
+        if (currentRoute == null || sidebar.any { it.route == currentRoute }) Column(
             Modifier.width(220.dp).fillMaxHeight().background(SysalinTheme.colors.backgroundElevated)
                 .verticalScroll(rememberScrollState()).padding(12.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
