@@ -3,7 +3,9 @@
  * (and the device key store stand-in, see DeviceKeyStore):
  *  - the reseller panel (sign-in and billing): a plain stand-in answering from stubs/data/panel.json;
  *  - the Xtream server: a small working replacement of player_api.php over stubs/data/xtream.json,
- *    listening on two ports, the two DNS entries of the panel's config.
+ *    listening on two ports, the two DNS entries of the panel's config;
+ *  - the music service's innertube API: a small working replacement over stubs/data/music.json
+ *    (MusicServer), the app's setting R.string.music_innertube_url.
  * The app reaches them through its settings (R.string.panel_url and the panel's DNS list).
  */
 package stubs
@@ -18,6 +20,7 @@ import org.json.JSONObject
 object StandIns {
     const val PANEL_PORT = 18790
     val XTREAM_PORTS = listOf(18791, 18792)
+    const val MUSIC_PORT = 18793
     private var started = false
 
     /** The panel stand-in, whose data the tests may change (its config's mode, say). */
@@ -31,6 +34,7 @@ object StandIns {
         serve(PANEL_PORT, panel::answer)
         val xtream = XtreamServer(JSONObject(File("stubs/data/xtream.json").readText()))
         XTREAM_PORTS.forEach { serve(it, xtream::answer) }
+        serve(MUSIC_PORT, MusicServer(JSONObject(File("stubs/data/music.json").readText()), MUSIC_PORT)::answer)
     }
 
     /** Answers every request with [answer]'s (status, JSON) for its path, query and body. */

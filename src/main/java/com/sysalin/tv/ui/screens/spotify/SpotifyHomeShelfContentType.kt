@@ -6,7 +6,7 @@ package com.sysalin.tv.ui.screens.spotify
 
 import com.vellenix.plus.music.data.model.ShelfItem
 
-private class SpotifyHomeShelfContentType(
+internal class SpotifyHomeShelfContentType(
     private val contentType: (ShelfItem) -> Any?,
     private val items: List<ShelfItem>
 ) : (Int) -> Any? {

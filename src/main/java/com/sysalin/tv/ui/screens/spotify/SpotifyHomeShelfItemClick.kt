@@ -7,7 +7,7 @@ package com.sysalin.tv.ui.screens.spotify
 import com.vellenix.plus.music.data.model.HomeShelf
 import com.vellenix.plus.music.data.model.ShelfItem
 
-private class SpotifyHomeShelfItemClick(
+internal class SpotifyHomeShelfItemClick(
     private val onItemClick: (ShelfItem, String) -> Unit,
     private val item: ShelfItem,
     private val shelf: HomeShelf

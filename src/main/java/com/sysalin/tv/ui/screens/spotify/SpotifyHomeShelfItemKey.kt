@@ -5,7 +5,7 @@ package com.sysalin.tv.ui.screens.spotify
 
 import com.vellenix.plus.music.data.model.ShelfItem
 
-private object SpotifyHomeShelfItemKey : (ShelfItem) -> Any {
+internal object SpotifyHomeShelfItemKey : (ShelfItem) -> Any {
     // Video id, or browse id when there is none, joined with the title
     override fun invoke(item: ShelfItem): Any {
         // If both ids are null, the key starts with the text "null".

@@ -6,7 +6,7 @@ package com.sysalin.tv.ui.screens.spotify
 
 import com.vellenix.plus.music.data.model.ShelfItem
 
-private class SpotifyHomeShelfKey(
+internal class SpotifyHomeShelfKey(
     private val key: (ShelfItem) -> Any,
     private val items: List<ShelfItem>
 ) : (Int) -> Any {

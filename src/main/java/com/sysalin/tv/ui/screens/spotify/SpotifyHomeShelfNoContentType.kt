@@ -5,7 +5,7 @@ package com.sysalin.tv.ui.screens.spotify
 
 import com.vellenix.plus.music.data.model.ShelfItem
 
-private object SpotifyHomeShelfNoContentType : (ShelfItem) -> Any? {
+internal object SpotifyHomeShelfNoContentType : (ShelfItem) -> Any? {
     override fun invoke(item: ShelfItem): Any? {
         return null
     }

@@ -5,4 +5,4 @@ import com.vellenix.plus.music.playback.MusicPlaybackController
 /**
  * Passes the offset unchanged, sign included; no clamping happens here.
  */
-private fun seekByAction(controller: MusicPlaybackController): (Long) -> Unit = { controller.seekBy(it) }
+internal fun seekByAction(controller: MusicPlaybackController): (Long) -> Unit = { controller.seekBy(it) }

@@ -25,7 +25,7 @@ import com.vellenix.plus.music.data.model.Song
  * remove button.
  */
 @Composable
-private fun QueueItem(
+internal fun QueueItem(
     idx: Int,
     qSong: Song,
     isCurrent: Boolean,

@@ -5,4 +5,4 @@ import com.vellenix.plus.music.playback.MusicPlaybackController
 /**
  * Captures the controller once and calls next() on each invocation.
  */
-private fun nextTrackAction(controller: MusicPlaybackController): () -> Unit = { controller.next() }
+internal fun nextTrackAction(controller: MusicPlaybackController): () -> Unit = { controller.next() }

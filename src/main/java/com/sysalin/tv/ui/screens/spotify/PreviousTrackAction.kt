@@ -5,4 +5,4 @@ import com.vellenix.plus.music.playback.MusicPlaybackController
 /**
  * Captures the controller and calls previous() on each invocation.
  */
-private fun previousTrackAction(controller: MusicPlaybackController): () -> Unit = { controller.previous() }
+internal fun previousTrackAction(controller: MusicPlaybackController): () -> Unit = { controller.previous() }

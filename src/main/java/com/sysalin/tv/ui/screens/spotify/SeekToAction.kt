@@ -5,4 +5,4 @@ import com.vellenix.plus.music.playback.MusicPlaybackController
 /**
  * Passes the target position unchanged; lyric lines supply their timeMs.
  */
-private fun seekToAction(controller: MusicPlaybackController): (Long) -> Unit = { controller.seekTo(it) }
+internal fun seekToAction(controller: MusicPlaybackController): (Long) -> Unit = { controller.seekTo(it) }

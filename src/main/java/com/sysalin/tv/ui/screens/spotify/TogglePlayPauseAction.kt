@@ -5,4 +5,4 @@ import com.vellenix.plus.music.playback.MusicPlaybackController
 /**
  * One callback both plays and pauses; the controller decides which.
  */
-private fun togglePlayPauseAction(controller: MusicPlaybackController): () -> Unit = { controller.togglePlayPause() }
+internal fun togglePlayPauseAction(controller: MusicPlaybackController): () -> Unit = { controller.togglePlayPause() }

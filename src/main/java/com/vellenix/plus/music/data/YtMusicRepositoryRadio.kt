@@ -5,9 +5,7 @@ import com.vellenix.plus.music.data.innertube.InnertubeParser
 import com.vellenix.plus.music.data.model.Song
 
 /**
- * Looks up the watch queue's entry for this exact videoId.
+ * Unlike quickPicks, nothing here catches a failure from Innertube.next.
  */
-internal suspend fun YtMusicRepository.trackLinks(videoId: String): Song =
+internal suspend fun fetchRadio(videoId: String): List<Song> =
     InnertubeParser.parseWatchQueue(Innertube.next(videoId))
-        .firstOrNull { it.videoId == videoId }
-        ?: error("no watch entry for $videoId")

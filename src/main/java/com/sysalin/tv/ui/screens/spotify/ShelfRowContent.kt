@@ -10,12 +10,12 @@ import com.vellenix.plus.music.data.model.HomeShelf
 import com.vellenix.plus.music.data.model.ShelfItem
 import com.vellenix.plus.music.data.model.Song
 
-private class SpotifyHomeShelfRowContent(
+internal class SpotifyHomeShelfRowContent(
     private val shelf: HomeShelf,
     private val currentSong: Song?,
     private val isPlaying: Boolean,
     private val onItemClick: (ShelfItem, String) -> Unit
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         val items = shelf.items
         val content = SpotifyHomeShelfItemContent(items, currentSong, isPlaying, onItemClick, shelf)

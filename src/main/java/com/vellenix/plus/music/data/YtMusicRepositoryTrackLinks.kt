@@ -5,7 +5,9 @@ import com.vellenix.plus.music.data.innertube.InnertubeParser
 import com.vellenix.plus.music.data.model.Song
 
 /**
- * Unlike quickPicks, nothing here catches a failure from Innertube.next.
+ * Looks up the watch queue's entry for this exact videoId.
  */
-private suspend fun radio(videoId: String): List<Song> =
+internal suspend fun YtMusicRepository.fetchTrackLinks(videoId: String): Song =
     InnertubeParser.parseWatchQueue(Innertube.next(videoId))
+        .firstOrNull { it.videoId == videoId }
+        ?: error("no watch entry for $videoId")

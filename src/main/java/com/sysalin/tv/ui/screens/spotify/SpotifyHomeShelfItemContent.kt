@@ -11,15 +11,15 @@ import com.vellenix.plus.music.data.model.HomeShelf
 import com.vellenix.plus.music.data.model.ShelfItem
 import com.vellenix.plus.music.data.model.Song
 
-private class SpotifyHomeShelfItemContent(
+internal class SpotifyHomeShelfItemContent(
     private val items: List<ShelfItem>,
     private val currentSong: Song?,
     private val isPlaying: Boolean,
     private val onItemClick: (ShelfItem, String) -> Unit,
     private val shelf: HomeShelf
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         // An item matches only on a non-null videoId. With no current song, or with an item that
         // has no videoId, isCurrent is false.

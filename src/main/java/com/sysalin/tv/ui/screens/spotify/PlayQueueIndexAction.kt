@@ -5,4 +5,4 @@ import com.vellenix.plus.music.playback.MusicPlaybackController
 /**
  * Forwards the queue index unchanged; no range check happens here.
  */
-private fun playQueueIndexAction(controller: MusicPlaybackController): (Int) -> Unit = { controller.playQueueIndex(it) }
+internal fun playQueueIndexAction(controller: MusicPlaybackController): (Int) -> Unit = { controller.playQueueIndex(it) }

@@ -5,4 +5,4 @@ import com.vellenix.plus.music.playback.MusicPlaybackController
 /**
  * Forwards the queue index unchanged; no range check happens here.
  */
-private fun removeFromQueueAction(controller: MusicPlaybackController): (Int) -> Unit = { controller.removeFromQueue(it) }
+internal fun removeFromQueueAction(controller: MusicPlaybackController): (Int) -> Unit = { controller.removeFromQueue(it) }

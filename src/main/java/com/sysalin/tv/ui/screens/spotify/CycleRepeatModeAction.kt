@@ -5,4 +5,4 @@ import com.vellenix.plus.music.playback.MusicPlaybackController
 /**
  * Each call advances the controller's repeat mode one step.
  */
-private fun cycleRepeatModeAction(controller: MusicPlaybackController): () -> Unit = { controller.cycleRepeatMode() }
+internal fun cycleRepeatModeAction(controller: MusicPlaybackController): () -> Unit = { controller.cycleRepeatMode() }

@@ -5,4 +5,4 @@ import com.vellenix.plus.music.playback.MusicPlaybackController
 /**
  * Captures the controller and calls toggleShuffle() on each invocation.
  */
-private fun toggleShuffleAction(controller: MusicPlaybackController): () -> Unit = { controller.toggleShuffle() }
+internal fun toggleShuffleAction(controller: MusicPlaybackController): () -> Unit = { controller.toggleShuffle() }
