@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.provider.Settings
 import android.view.KeyEvent
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasClickAction
@@ -26,7 +27,7 @@ import stubs.StandIns
 /**
  * The start under Robolectric, the app's host here: runs MainActivity with the stand-ins of stubs/
  * and plays a person's actions, given as -Dactions="step;step;…":
- *   type:LABEL=TEXT  types into the text field labelled LABEL    click:TEXT  clicks a text
+ *   type:LABEL=TEXT  types into the text field labelled LABEL    click:TEXT  clicks a text or an icon's description
  *   key:NAME         presses a key (DPAD_UP, DPAD_CENTER, ENTER, BACK…)   wait:SECONDS
  *   restart          closes the app and starts it again           shot:NAME.png  saves the window
  *   session          prints the app's saved session (who is logged in, on which list)
@@ -67,7 +68,7 @@ class Launcher {
             when (step.substringBefore(':')) {
                 "type" -> rule.onNode(hasSetTextAction() and hasText(arg.substringBefore('='), substring = true))
                     .performTextInput(arg.substringAfter('='))
-                "click" -> rule.onAllNodes(hasText(arg, substring = true) and hasClickAction()).onFirst().performClick()
+                "click" -> rule.onAllNodes((hasText(arg, substring = true) or hasContentDescription(arg, substring = true)) and hasClickAction()).onFirst().performClick()
                 "key" -> scenario.onActivity { activity ->
                     val code = KeyEvent.keyCodeFromString("KEYCODE_$arg")
                     activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))

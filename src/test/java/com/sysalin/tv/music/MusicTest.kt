@@ -16,8 +16,10 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.sysalin.tv.MainActivity
 import com.sysalin.tv.ui.screens.spotify.SpotifyScreen
+import com.vellenix.plus.music.data.YtMusicRepository
 import com.vellenix.plus.music.data.model.Song
 import com.vellenix.plus.music.playback.MusicPlaybackController
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,10 +86,8 @@ class MusicTest {
         // The bar's title, below the search's rows, opens the queue.
         rule.onAllNodes(hasText("Asfalto Quente") and hasClickAction()).onLast().performClick()
         until { shown("Fila") && shown("Neon na Chuva") }
-        // The player asked the service for the song's audio, which the history then holds.
-        click("Fechar")
-        click("Início")
-        until { shown("Tocadas recentemente") }
+        // ExoPlayer opened the song's audio, asking the service for its address: the history holds it.
+        until { runBlocking { YtMusicRepository.homeRecentlyPlayed() }.getOrNull()?.items?.first()?.videoId == "rock-01" }
     }
 
     @Test fun nextPreviousShuffleAndRepeatFollowThePlayer() {

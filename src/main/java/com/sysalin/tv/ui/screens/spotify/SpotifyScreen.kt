@@ -31,7 +31,9 @@ import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.material.icons.filled.SkipPrevious
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -74,6 +76,8 @@ fun SpotifyScreen(modifier: Modifier = Modifier, onBack: () -> Unit = {}) {
     remember { Innertube.init(context) }
     val music by MusicPlaybackController.state.collectAsState()
     var tab by remember { mutableStateOf(SpotifyTab.HOME) }
+    // The searches made, the latest first; kept while the section is open.
+    val history = remember { mutableStateListOf<String>() }
     val play: (Song) -> Unit = { MusicPlaybackController.playSongWithRadio(context, it) }
 
     BackHandler { onBack() }
@@ -97,7 +101,7 @@ fun SpotifyScreen(modifier: Modifier = Modifier, onBack: () -> Unit = {}) {
         }
         Box(Modifier.weight(1f)) {
             when (tab) {
-                SpotifyTab.SEARCH -> SearchTab(play)
+                SpotifyTab.SEARCH -> SearchTab(history, play)
                 else -> HomeTab(music) { _, song -> play(song) }
             }
         }
@@ -140,13 +144,12 @@ private fun HomeTab(music: MusicPlayerUiState, onItemClick: (HomeShelf, Song) ->
 }
 
 @Composable
-private fun SearchTab(play: (Song) -> Unit) {
+private fun SearchTab(history: MutableList<String>, play: (Song) -> Unit) {
     var query by remember { mutableStateOf("") }
     var filter by remember { mutableStateOf(SearchFilter.ALL) }
     val suggestions = remember { mutableStateOf<List<String>>(emptyList()) }
     val typeahead = remember { mutableStateOf<List<SearchResult>>(emptyList()) }
     var results by remember { mutableStateOf<UiState<List<SearchResult>>?>(null) }
-    val history = remember { mutableStateListOf<String>() }
     val scope = rememberCoroutineScope()
     LaunchedEffect(query) {
         val trimmed = query.trim()
@@ -179,6 +182,7 @@ private fun SearchTab(play: (Song) -> Unit) {
             onValueChange = { query = it; results = null },
             label = { Text("O que você quer ouvir?") },
             singleLine = true,
+            colors = OutlinedTextFieldDefaults.colors(focusedTextColor = Color.White, unfocusedTextColor = Color.White),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = { submit(query) }),
             modifier = Modifier.fillMaxWidth(),
@@ -252,6 +256,7 @@ private fun NowPlaying(music: MusicPlayerUiState) {
             value = music.positionMs.toFloat().coerceIn(0f, music.durationMs.coerceAtLeast(1).toFloat()),
             onValueChange = { seekTo(it.toLong()) },
             valueRange = 0f..music.durationMs.coerceAtLeast(1).toFloat(),
+            colors = SliderDefaults.colors(thumbColor = SpotifyGreen, activeTrackColor = SpotifyGreen),
         )
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             SpotifyFocusableIconButton(if (music.shuffle) Icons.Default.ShuffleOn else Icons.Default.Shuffle, "Aleatório", toggleShuffleAction(controller))
