@@ -9,7 +9,6 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -27,7 +26,8 @@ import stubs.StandIns
 /**
  * The start under Robolectric, the app's host here: runs MainActivity with the stand-ins of stubs/
  * and plays a person's actions, given as -Dactions="step;step;…":
- *   type:LABEL=TEXT  types into the text field labelled LABEL    click:TEXT  clicks a text or an icon's description
+ *   type:LABEL=TEXT  types into the text field labelled LABEL
+ *   click:TEXT       clicks a text or an icon's description (click:TEXT#2: the second one)
  *   key:NAME         presses a key (DPAD_UP, DPAD_CENTER, ENTER, BACK…)   wait:SECONDS
  *   restart          closes the app and starts it again           shot:NAME.png  saves the window
  *   session          prints the app's saved session (who is logged in, on which list)
@@ -68,7 +68,11 @@ class Launcher {
             when (step.substringBefore(':')) {
                 "type" -> rule.onNode(hasSetTextAction() and hasText(arg.substringBefore('='), substring = true))
                     .performTextInput(arg.substringAfter('='))
-                "click" -> rule.onAllNodes((hasText(arg, substring = true) or hasContentDescription(arg, substring = true)) and hasClickAction()).onFirst().performClick()
+                "click" -> {
+                    val text = arg.substringBeforeLast('#')
+                    rule.onAllNodes((hasText(text, substring = true) or hasContentDescription(text, substring = true)) and hasClickAction())
+                        .get((arg.substringAfterLast('#', "1").toIntOrNull() ?: 1) - 1).performClick()
+                }
                 "key" -> scenario.onActivity { activity ->
                     val code = KeyEvent.keyCodeFromString("KEYCODE_$arg")
                     activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))

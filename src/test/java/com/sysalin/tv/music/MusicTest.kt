@@ -1,6 +1,5 @@
 package com.sysalin.tv.music
 
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -12,10 +11,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.media3.common.Player
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.sysalin.tv.MainActivity
-import com.sysalin.tv.ui.screens.spotify.SpotifyScreen
+import com.sysalin.tv.AppDriver
 import com.vellenix.plus.music.data.YtMusicRepository
 import com.vellenix.plus.music.data.model.Song
 import com.vellenix.plus.music.playback.MusicPlaybackController
@@ -25,30 +21,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.StandIns
 
-/** The music section on the stand-in's songs: shelves, search with suggestions, the queue and the player's actions. */
+/** The music section, from the sidebar after a login, on the stand-in's songs: shelves, search with suggestions, the queue and the player's actions. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 class MusicTest {
     @get:Rule val rule = createEmptyComposeRule()
-    private var scenario: ActivityScenario<MainActivity>? = null
+    private val app = AppDriver(rule)
     private val controller = MusicPlaybackController
     private val state get() = controller.state.value
 
-    @Before fun start() {
-        StandIns.start()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        scenario!!.onActivity { it.setContent { SpotifyScreen() } }
-    }
-
-    @After fun close() { scenario?.close() }
+    @After fun close() = app.scenario.close()
 
     /** Lets the app's threads and its main looper run until [done]. */
     private fun until(done: () -> Boolean) {
@@ -64,8 +52,11 @@ class MusicTest {
     private fun ids() = state.queue.map { it.videoId }
 
     @Test fun shelvesSearchWithSuggestionsAndQueue() {
+        app.login()
+        app.click("Música")
         until { shown("Tocadas recentemente") && shown("Escolhas rápidas") }
-        click("Buscar")
+        // The section's tab, beside the sidebar's "Buscar".
+        rule.onAllNodes(hasText("Buscar") and hasClickAction())[1].performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("lua")
         until { shown("lua de itapuã") }
         rule.onNode(hasSetTextAction()).performTextReplacement("corvos")
@@ -91,7 +82,8 @@ class MusicTest {
     }
 
     @Test fun nextPreviousShuffleAndRepeatFollowThePlayer() {
-        scenario!!.onActivity { controller.playSongWithRadio(it, Song("mpb-01", "Lua de Itapuã", "Tomás Avelar", null)) }
+        app.start()
+        app.scenario.onActivity { controller.playSongWithRadio(it, Song("mpb-01", "Lua de Itapuã", "Tomás Avelar", null)) }
         until { state.queue.size == 10 }
         controller.next()
         assertEquals(1, state.currentIndex)
