@@ -36,6 +36,7 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -246,6 +247,8 @@ private fun NowPlaying(music: MusicPlayerUiState) {
     val controller = MusicPlaybackController
     val song = music.currentSong ?: return
     BackHandler { controller.setNowPlayingOpen(false) }
+    // Leaving the section closes the view too, so the shell's bar does not stay hidden.
+    DisposableEffect(Unit) { onDispose { controller.setNowPlayingOpen(false) } }
     val seekTo = seekToAction(controller)
     val seekBy = seekByAction(controller)
     Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {

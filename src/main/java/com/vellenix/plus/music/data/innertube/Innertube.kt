@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
@@ -49,7 +50,7 @@ object Innertube {
     /** The track's playback answer, with its stream formats. */
     suspend fun player(videoId: String): JsonObject = post("player") { put("videoId", videoId) }
 
-    private suspend fun post(endpoint: String, fields: kotlinx.serialization.json.JsonObjectBuilder.() -> Unit): JsonObject {
+    private suspend fun post(endpoint: String, fields: JsonObjectBuilder.() -> Unit): JsonObject {
         val body = buildJsonObject {
             putJsonObject("context") {
                 putJsonObject("client") { put("clientName", "WEB_REMIX"); put("clientVersion", "1.20240101.01.00"); put("hl", "pt"); put("gl", "BR") }
