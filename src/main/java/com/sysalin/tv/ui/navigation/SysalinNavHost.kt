@@ -11,6 +11,7 @@ import com.sysalin.tv.ui.screens.settings.IptvAccountProfileContent
 import com.sysalin.tv.ui.screens.youtube.YoutubeScreen
 import androidx.navigation.navArgument
 import com.sysalin.tv.ui.screens.iptv.IptvLivePlayerScreen
+import com.sysalin.tv.ui.screens.spotify.SpotifyScreen
 
 /**
  * The app's routes. On a TV a screen shows at once (a remote's press should not wait on an
@@ -44,5 +45,6 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
                 )
             }
         }
+        composable(Screen.Music.route) { SpotifyScreen(onBack = { navController.popBackStack() }) }
     }
 }
