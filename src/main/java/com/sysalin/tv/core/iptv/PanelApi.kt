@@ -3,6 +3,8 @@ package com.sysalin.tv.core.iptv
 import android.content.Context
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -29,11 +31,19 @@ class PanelApi(
         preferences.getString("config", null)?.let { runCatching { PanelLoginConfig.fromJson(JSONObject(it)) }.getOrNull() }
         private set
 
+    private val mutableLiveLogo = MutableStateFlow<String?>(null)
+
+    /** The logo of the config fetched in this run, null until one with a logo comes. */
+    val liveLogo: StateFlow<String?> = mutableLiveLogo
+
     suspend fun fetchConfig(): PanelLoginConfig? {
         if (!configured) return null
         val json = call("config", JSONObject())
         preferences.edit().putString("config", json.toString()).apply()
-        return PanelLoginConfig.fromJson(json).also { cachedConfig = it }
+        return PanelLoginConfig.fromJson(json).also {
+            cachedConfig = it
+            if (it.logoUrl != null) mutableLiveLogo.value = it.logoUrl
+        }
     }
 
     /** Tells the panel about this device; the answer says whether the MAC has an active account. */

@@ -1,9 +1,11 @@
 package com.sysalin.tv.ui.navigation
 
 import androidx.lifecycle.ViewModel
+import com.sysalin.tv.core.iptv.FootballCatalog
 import com.sysalin.tv.core.iptv.IptvSessionStore
 import com.sysalin.tv.core.iptv.PanelApi
 import com.sysalin.tv.core.iptv.XtreamRepository
+import com.sysalin.tv.data.trailer.InAppYouTubeExtractor
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -13,4 +15,6 @@ class IptvNavViewModel @Inject constructor(
     val repository: XtreamRepository,
     val sessionStore: IptvSessionStore,
     val panel: PanelApi,
+    val football: FootballCatalog,
+    val trailerExtractor: InAppYouTubeExtractor,
 ) : ViewModel()

@@ -162,7 +162,7 @@ fun IptvHomeScreen(
     // effects so that leaving the screen or changing a key really stops the coroutine.
     LaunchedEffect(Unit) {
         try {
-            val logo = panel.config().logoUrl
+            val logo = panel.fetchConfig()?.logoUrl
             if (!logo.isNullOrBlank()) panelLogoUrl = logo
         } catch (e: CancellationException) {
             throw e
@@ -577,8 +577,8 @@ fun IptvHomeScreen(
                         MobileHomeContent(
                             catalogRows,
                             panelLogoUrl,
-                            trailerUrlsSnapshot,
-                            trailerAudioUrlsSnapshot,
+                            trailerUrlsSnapshot.mapNotNull { (id, url) -> url?.let { id to it } }.toMap(),
+                            trailerAudioUrlsSnapshot.mapNotNull { (id, url) -> url?.let { id to it } }.toMap(),
                             { item -> enrichItemAndResolveTrailer(item.id, item.name, item.releaseInfo, item.apiType) },
                             { item -> onCardClick(item.id, item.apiType, item.name) },
                         ) {

@@ -45,7 +45,7 @@ private fun MobileFootballRow(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(mobileBackground)
+            .background(MobileBackground)
             .padding(top = 18.dp)
     ) {
         Text(
@@ -66,7 +66,7 @@ private fun MobileFootballRow(
                 val match = item.findFootballMatch(homeFootballMatches)
                 MobileFootballCard(
                     item = item,
-                    kickoffMillis = match?.kickoff?.toEpochMilli(),
+                    kickoffMillis = match?.startAtMillis,
                     now = now,
                     onClick = { onItemClick(item) }
                 )
@@ -114,7 +114,7 @@ fun MobileHomeContent(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(mobileBackground)
+            .background(MobileBackground)
     ) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -141,15 +141,15 @@ fun MobileHomeContent(
                 when {
                     // Checked first, so a continue-watching row whose title mentions football
                     // still renders as a continue row.
-                    row.catalogId == "continue_watching" -> MobileContinueRow(row.title, row.items, onOpen)
+                    row.catalogId == "continue_watching" -> MobileContinueRow(row.catalogName, row.items, onOpen)
                     // Case-insensitive, so a row titled "Soccer Live" or a catalog id like
                     // "top_football" gets the football layout.
-                    row.title.contains("football", ignoreCase = true) ||
-                        row.title.contains("soccer", ignoreCase = true) ||
+                    row.catalogName.contains("football", ignoreCase = true) ||
+                        row.catalogName.contains("soccer", ignoreCase = true) ||
                         row.catalogId.contains("football", ignoreCase = true) ||
                         row.catalogId.contains("soccer", ignoreCase = true) ->
-                        MobileFootballRow(row.title, row.items, onOpen)
-                    else -> MobilePosterRow(row.title, row.items, onOpen)
+                        MobileFootballRow(row.catalogName, row.items, onOpen)
+                    else -> MobilePosterRow(row.catalogName, row.items, onOpen)
                 }
             }
 

@@ -1,0 +1,62 @@
+package com.sysalin.tv.ui.screens.home
+
+import android.view.KeyEvent
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import com.sysalin.tv.AppDriver
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The home after a login, from the Xtream stand-in's catalogue. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private val app = AppDriver(rule)
+
+    @Test @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun tvHomeShowsTheBigCategoriesAndTheFocusedCardsMetadataAndOpensIt() {
+        app.login()
+        app.waitForText("Fuga em Alta Velocidade")
+        app.waitForText("Drama")
+        // Comédia (3 movies) and Documentários (2 series) have no more than 10 items: no row.
+        rule.onAllNodesWithText("Comédia").assertCountEquals(0)
+        rule.onAllNodesWithText("Documentários").assertCountEquals(0)
+        // The first movie holds the focus; down goes to the series row, whose first card's details show.
+        app.key(KeyEvent.KEYCODE_DPAD_DOWN)
+        app.waitForText("Duas famílias disputam uma fazenda")
+        // No detail route is registered yet: the navigation names the route it was asked for.
+        val asked = runCatching { app.key(KeyEvent.KEYCODE_DPAD_CENTER) }.exceptionOrNull()?.message.orEmpty()
+        assertTrue(asked, "iptv_detail/SERIES/xtream%3Aprincipal%3Aseries%3A2001" in asked)
+    }
+
+    @Test @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun failingServerShowsRetryAndRetryLoadsAgain() {
+        app.login()
+        app.waitForText("Fuga em Alta Velocidade")
+        val session = app.session()!!
+        val server = session.activeServer!!
+        fun useServer(baseUrl: String) = app.scenario.onActivity {
+            it.iptvSessionStore.save(session.copy(servers = session.servers + server.copy(key = "outra", baseUrl = baseUrl), activeServerKey = "outra"))
+        }
+        useServer("http://localhost:1")
+        app.waitForText("Tentar novamente")
+        rule.onAllNodesWithText("Fuga em Alta Velocidade").assertCountEquals(0)
+        useServer(server.baseUrl)
+        app.click("Tentar novamente")
+        app.waitForText("Fuga em Alta Velocidade")
+    }
+
+    @Test @Config(qualifiers = "w360dp-h780dp-port")
+    fun phoneHomeShowsTheHeroAndRows() {
+        app.login()
+        app.waitForText("Assistir")
+        app.waitForText("Ação")
+        app.waitForText("Drama")
+    }
+}
