@@ -13,6 +13,7 @@ import com.sysalin.tv.core.iptv.IptvCatalogRefresh
 import com.sysalin.tv.core.iptv.IptvKind
 import com.sysalin.tv.ui.screens.home.IptvHomeScreen
 import com.sysalin.tv.ui.screens.iptv.LocalCatalogRefresh
+import com.sysalin.tv.ui.screens.youtube.YoutubeScreen
 
 /**
  * The app's routes. On a TV a screen shows at once (a remote's press should not wait on an
@@ -43,5 +44,6 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
                 )
             }
         }
+        composable(Screen.Youtube.route) { YoutubeScreen() }
     }
 }
