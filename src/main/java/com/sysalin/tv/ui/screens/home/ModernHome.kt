@@ -18,7 +18,6 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
@@ -34,7 +33,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -208,11 +206,7 @@ fun ModernHomeContent(
         if (focusState.hasSavedFocus) focusState.focusedRowKey to focusState.focusedRowKey?.let { focusState.focusedItemKeyByRow[it] }
         else presentation.rows.firstOrNull()?.let { it.key to it.items.firstOrNull()?.preview?.id }
     }
-    val restoreRequester = remember { FocusRequester() }
-    LaunchedEffect(Unit) {
-        withFrameNanos { }
-        runCatching { restoreRequester.requestFocus() }
-    }
+    var restored by remember { mutableStateOf(false) }
     var focusedId by remember { mutableStateOf(restore?.second) }
     val hero = presentation.rows.firstNotNullOfOrNull { row -> row.items.firstOrNull { it.preview.id == focusedId } }
         ?: presentation.rows.firstNotNullOfOrNull { row -> row.items.firstOrNull { it.preview.id == presentation.hero?.id } }
@@ -244,10 +238,15 @@ fun ModernHomeContent(
                         horizontalArrangement = Arrangement.spacedBy(12.dp),
                     ) {
                         itemsIndexed(row.items, key = { _, card -> card.preview.id }) { itemIndex, card ->
-                            val restoreHere = restore == (row.key to card.preview.id)
+                            val requester = remember { FocusRequester() }
+                            if (!restored && restore == (row.key to card.preview.id)) {
+                                LaunchedEffect(Unit) {
+                                    restored = true
+                                    runCatching { requester.requestFocus() }
+                                }
+                            }
                             ModernPosterCard(
-                                card, row.cardWidth, row.landscape,
-                                if (restoreHere) Modifier.focusRequester(restoreRequester) else Modifier,
+                                card, row.cardWidth, row.landscape, Modifier.focusRequester(requester),
                                 onFocused = {
                                     focusedId = card.preview.id
                                     onItemFocus(card.preview)
@@ -342,7 +341,7 @@ private fun ModernPosterCard(
                 fontSize = 12.sp,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
-                modifier = Modifier.padding(top = 4.dp).height(16.dp),
+                modifier = Modifier.padding(top = 4.dp),
             )
         }
     }
