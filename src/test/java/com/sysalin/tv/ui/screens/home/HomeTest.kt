@@ -23,13 +23,14 @@ class HomeTest {
     fun tvHomeShowsTheBigCategoriesAndTheFocusedCardsMetadataAndOpensIt() {
         app.login()
         app.waitForText("Fuga em Alta Velocidade")
-        app.waitForText("Drama")
-        // Comédia (3 movies) and Documentários (2 series) have no more than 10 items: no row.
+        // The first category of each kind, Comédia (3 movies) and Documentários (2 series), has no
+        // more than 10 items: the one TV row of each kind is the next one, Ação and Drama.
         rule.onAllNodesWithText("Comédia").assertCountEquals(0)
-        rule.onAllNodesWithText("Documentários").assertCountEquals(0)
         // The first movie holds the focus; down goes to the series row, whose first card's details show.
         app.key(KeyEvent.KEYCODE_DPAD_DOWN)
         app.waitForText("Duas famílias disputam uma fazenda")
+        app.waitForText("Drama")
+        rule.onAllNodesWithText("Documentários").assertCountEquals(0)
         // No detail route is registered yet: the navigation names the route it was asked for.
         val asked = runCatching { app.key(KeyEvent.KEYCODE_DPAD_CENTER) }.exceptionOrNull()?.message.orEmpty()
         assertTrue(asked, "iptv_detail/SERIES/xtream%3Aprincipal%3Aseries%3A2001" in asked)
