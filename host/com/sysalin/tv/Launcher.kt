@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
@@ -28,6 +29,7 @@ import stubs.StandIns
  * and plays a person's actions, given as -Dactions="step;step;…":
  *   type:LABEL=TEXT  types into the text field labelled LABEL    click:TEXT  clicks a text
  *   key:NAME         presses a key (DPAD_UP, DPAD_CENTER, ENTER, BACK…)   wait:SECONDS
+ *   hold:NAME        holds a key down until it repeats, then lets it go (a long press on a remote)
  *   restart          closes the app and starts it again           shot:NAME.png  saves the window
  *   session          prints the app's saved session (who is logged in, on which list)
  * -Dscreen=tv|phone (or Robolectric qualifiers), -Dout=folder for the PNGs, -Dandroid.id=… the
@@ -51,6 +53,8 @@ class Launcher {
                 else -> screen
             },
         )
+        // A TV has no touch screen: its remote's keys move the focus (qualifiers set here leave the window in touch mode).
+        if ("television" in RuntimeEnvironment.getQualifiers()) InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         System.getProperty("android.id")?.let {
             Settings.Secure.putString(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Secure.ANDROID_ID, it)
         }
@@ -71,6 +75,11 @@ class Launcher {
                 "key" -> scenario.onActivity { activity ->
                     val code = KeyEvent.keyCodeFromString("KEYCODE_$arg")
                     activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+                }
+                "hold" -> scenario.onActivity { activity ->
+                    val code = KeyEvent.keyCodeFromString("KEYCODE_$arg")
+                    for (repeat in 0..1) activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, repeat))
                     activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
                 }
                 "wait" -> wait(arg.toDouble())

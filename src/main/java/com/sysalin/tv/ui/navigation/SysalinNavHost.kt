@@ -7,6 +7,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import com.sysalin.tv.core.iptv.IptvCatalogRefresh
+import com.sysalin.tv.core.iptv.IptvItem
+import com.sysalin.tv.core.iptv.IptvKind
+import com.sysalin.tv.ui.screens.iptv.IptvCatalogScreen
+import com.sysalin.tv.ui.screens.iptv.IptvSearchScreen
 
 /**
  * The app's routes. On a TV a screen shows at once (a remote's press should not wait on an
@@ -22,5 +28,32 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
     ) {
         // Each screen's route, as its screen comes into the build.
         composable(Screen.Home.route) { }
+        // A channel opens in the live player, a movie or series in its detail.
+        val openItem: (IptvKind, IptvItem, String) -> Unit = { kind, item, categoryId ->
+            navController.navigate(
+                if (kind == IptvKind.LIVE) Screen.IptvLivePlayer.createRoute(item.id, categoryId)
+                else Screen.IptvDetail.createRoute(kind, item.id),
+            )
+        }
+        composable(
+            Screen.IptvCatalog.route,
+            arguments = listOf(
+                navArgument("kind") { SysalinNavHostLambda18(1)(this) },
+                navArgument("categoryId") { SysalinNavHostLambda18(2)(this) },
+                navArgument("channelId") { SysalinNavHostLambda18(2)(this) },
+            ),
+        ) { entry ->
+            val kind = IptvKind.valueOf(entry.arguments?.getString("kind")!!)
+            IptvCatalogScreen(
+                kind,
+                model.repository,
+                model.sessionStore,
+                entry.arguments?.getString("categoryId"),
+                entry.arguments?.getString("channelId"),
+                onRefresh = IptvCatalogRefresh(model.repository)::start,
+                onItemClick = { item, categoryId -> openItem(kind, item, categoryId) },
+            )
+        }
+        composable(Screen.Search.route) { IptvSearchScreen(model.repository, openItem) }
     }
 }

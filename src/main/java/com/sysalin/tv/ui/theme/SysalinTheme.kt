@@ -27,6 +27,9 @@ object SysalinTheme {
     val focusRing = Color(0xFFFFFFFF)
 }
 
+/** The type of [SysalinTheme.colors], as the screens' parts take it. */
+typealias SysalinColorScheme = SysalinTheme.colors
+
 /** Material 3 in the app's colours, around the whole app. */
 @Composable
 fun SysalinTheme(content: @Composable () -> Unit) {

@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusState
 /**
  * Mirrors focus into state. Losing focus resets okKey[0] to 0.
  */
-private class FocusStateListener(
+internal class FocusStateListener(
     private val okKey: IntArray,
     private val focused: MutableState<Boolean>,
 ) : Function1<FocusState, Unit> {

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-private class GridSettledWatcher(
+internal class GridSettledWatcher(
     private val gridMovedAt: AtomicLong,
     private val gridSettled: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {

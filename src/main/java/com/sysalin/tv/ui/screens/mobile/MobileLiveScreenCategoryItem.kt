@@ -3,8 +3,7 @@
  * the row is highlighted only when no search is active and the category's id equals selectedState.
  * Taps go to a MobileLiveCategoryClick built from the category and the shared query and selection
  * states, so the row and the rest of the screen act on the same MutableState holders. The row
- * shows a trimmed name and, when counts has a positive entry for the id, that number. invoke hands
- * the lambda to the list as a raw four-argument function.
+ * shows a trimmed name and, when counts has a positive entry for the id, that number.
  */
 package com.sysalin.tv.ui.screens.mobile
 
@@ -19,7 +18,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
@@ -44,10 +42,10 @@ internal class MobileLiveScreenCategoryItem(
     private val queryState: MutableState<String>,
     private val selectedState: MutableState<String?>,
     private val counts: SnapshotStateMap<String, Int>,
-) : Function4<LazyItemScope?, Int, Composer?, Int, Unit> {
+) {
 
-    // Compiled composable lambdas take the composer and the change flags as extra arguments.
-    private val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val category: IptvCategory = items[index]
         val selected = !searching && category.id == selectedState.value
         val onClick = remember(queryState, selectedState, category) {
@@ -100,15 +98,5 @@ internal class MobileLiveScreenCategoryItem(
                 )
             }
         }
-    }
-
-    /**
-     * The cast works because a composable extension lambda with one parameter is, at runtime, a
-     * function of receiver, index, composer and flags. The index must be within items, or
-     * items[index] throws.
-     */
-    override fun invoke(p1: LazyItemScope?, index: Int, p3: Composer?, p4: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (content as Any as Function4<LazyItemScope?, Int, Composer?, Int, Unit>).invoke(p1, index, p3, p4)
     }
 }

@@ -50,11 +50,11 @@ class IptvCatalogItemContent(
     private val initialChannelId: String?,
     private val returnChannelFocus: androidx.compose.ui.focus.FocusRequester,
     private val colors: com.sysalin.tv.ui.theme.SysalinColorScheme,
-    private val selected: androidx.compose.runtime.MutableState<com.sysalin.tv.core.iptv.IptvItem?>,
+    private val selected: androidx.compose.runtime.MutableState<String?>,
     private val repository: com.sysalin.tv.core.iptv.XtreamRepository,
     private val kind: com.sysalin.tv.core.iptv.IptvKind,
     private val categories: androidx.compose.runtime.MutableState<List<com.sysalin.tv.core.iptv.IptvCategory>>,
-    private val onItemClick: (com.sysalin.tv.core.iptv.IptvItem, List<com.sysalin.tv.core.iptv.IptvItem>) -> Unit,
+    private val onItemClick: (com.sysalin.tv.core.iptv.IptvItem, String) -> Unit,
     private val scope: CoroutineScope,
     private val favorites: com.sysalin.tv.core.iptv.IptvFavorites,
     private val context: android.content.Context,
@@ -82,7 +82,7 @@ class IptvCatalogItemContent(
         }
         Column(
             modifier = Modifier
-                .onFocusChanged(remember(focusIndex) { IptvCatalogFocusChanged(focusIndex, focused) })
+                .onFocusChanged(remember(focusIndex) { FocusStateListener(focusIndex, focused) })
                 .then(
                     if (item.id == initialChannelId) {
                         // Only the cell matching initialChannelId gets the return-focus requester;
@@ -101,10 +101,10 @@ class IptvCatalogItemContent(
                     color = if (focused.value) colors.primary else Color.Transparent,
                     shape = RoundedCornerShape(10.dp)
                 )
-                .onPreviewKeyEvent(remember(focusIndex, selected, repository, kind, categories, onItemClick, item, scope, favorites, aliasesById, context) { IptvCatalogPreviewKey(focusIndex, item, repository, kind, onItemClick, selected, categories, scope, favorites, aliasesById, context) })
+                .onPreviewKeyEvent(remember(focusIndex, selected, repository, kind, categories, onItemClick, item, scope, favorites, aliasesById, context) { OkKeyHandler(focusIndex, item, repository, kind, onItemClick, selected, categories, scope, favorites, aliasesById, context) })
                 .combinedClickable(
-                    onClick = remember(selected, repository, kind, categories, onItemClick, item) { IptvCatalogItemClick(item, repository, kind, onItemClick, selected, categories) },
-                    onLongClick = remember(scope, favorites, kind, aliasesById, context, item) { IptvCatalogItemLongClick(item, scope, favorites, kind, aliasesById, context) }
+                    onClick = remember(selected, repository, kind, categories, onItemClick, item) { OpenItemAction(item, repository, kind, onItemClick, selected, categories) },
+                    onLongClick = remember(scope, favorites, kind, aliasesById, context, item) { FavoriteToggleAction(item, scope, favorites, kind, aliasesById, context) }
                 )
                 .padding(7.dp),
             verticalArrangement = Arrangement.Top,
@@ -115,7 +115,7 @@ class IptvCatalogItemContent(
             val loaded = remember(item.id) { mutableStateOf(false) }
             // The remembered IptvCatalogGridMoved is the effect body; it restarts whenever item.id
             // changes.
-            LaunchedEffect(item.id, remember(gridMovedAt, loaded) { IptvCatalogGridMoved(gridMovedAt, loaded) })
+            LaunchedEffect(item.id, remember(gridMovedAt, loaded) { GridSettledWatcher(gridMovedAt, loaded) })
             // Checked once per image URL; a null or blank URL counts as not cached.
             val availableInMemoryCache = remember(item.image) {
                 item.image?.takeIf { it.isNotBlank() }?.let { imageUrl ->

@@ -20,7 +20,7 @@ class SwitchServerSuspendLambda(
             // Rethrown so that cancelling the coroutine is not shown as a server error.
             throw throwable
         } catch (throwable: Exception) {
-            setIptvCatalogError(errorState, throwable.message ?: "Não foi possível trocar de servidor.")
+            errorState.value = throwable.message ?: "Não foi possível trocar de servidor."
         }
     }
 }

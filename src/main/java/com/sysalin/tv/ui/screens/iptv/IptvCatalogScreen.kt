@@ -9,7 +9,7 @@
  */
 package com.sysalin.tv.ui.screens.iptv
 
-import android.os.SystemClock
+import android.content.Context
 import android.view.KeyEvent as AndroidKeyEvent
 import android.widget.Toast
 import androidx.compose.foundation.background
@@ -27,12 +27,11 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -42,27 +41,22 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.KeyEvent
-import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.tv.material3.Button
-import androidx.tv.material3.Card
 import androidx.tv.material3.MaterialTheme
 import androidx.tv.material3.Text
 import coil3.SingletonImageLoader
-import coil3.request.ImageRequest
 import com.sysalin.tv.core.iptv.IptvCategory
+import com.sysalin.tv.core.iptv.IptvFavorites
 import com.sysalin.tv.core.iptv.IptvItem
 import com.sysalin.tv.core.iptv.IptvKind
 import com.sysalin.tv.core.iptv.IptvLiveSettings
@@ -75,6 +69,7 @@ import com.sysalin.tv.ui.navigation.IptvNavViewModel
 import com.sysalin.tv.ui.screens.mobile.MobileCatalogScreen
 import com.sysalin.tv.ui.screens.mobile.MobileLiveScreen
 import com.sysalin.tv.ui.theme.SysalinTheme
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -98,7 +93,7 @@ private const val OK_HELD = 2
  * every down and up of those keys, so the card's own key click handling never also sees them. Any
  * other key returns false and passes through.
  */
-private fun handleOkKey(
+internal fun handleOkKey(
     event: KeyEvent,
     state: IntArray,
     onClick: () -> Unit,
@@ -131,6 +126,61 @@ private fun handleOkKey(
     return true
 }
 
+// Records the item with the repository before opening it. For example, in all, an item with
+// category ids "7" and "12" where only "12" is loaded opens under "12". With neither loaded it
+// opens under "7", and with no ids it keeps the virtual id. Live items always keep the
+// selected id.
+internal fun openItem(
+    repository: XtreamRepository,
+    kind: IptvKind,
+    onItemClick: (IptvItem, String) -> Unit,
+    selected: MutableState<String?>,
+    categories: MutableState<List<IptvCategory>>,
+    item: IptvItem,
+) {
+    // "Todos" e "Favoritos" não são categorias reais: usa a primeira
+    // categoria do item que ainda está carregada.
+    var openedCategory = selected.value ?: return
+    repository.rememberItem(item)
+    if (kind != IptvKind.LIVE && XtreamRepository.isVirtualCategory(openedCategory)) {
+        openedCategory = item.categoryIds
+            .firstOrNull { id -> categories.value.any { it.id == id } }
+            ?: item.categoryIds.firstOrNull()
+            ?: openedCategory
+    }
+    onItemClick(item, openedCategory)
+}
+
+// Toggles in a coroutine and reports the new state or the error message in a short toast. The
+// alias list is empty for non-live items, because liveGroups is empty then.
+internal fun toggleFavorite(
+    scope: CoroutineScope,
+    favorites: IptvFavorites,
+    kind: IptvKind,
+    aliasesById: Map<String, List<String>>,
+    context: Context?,
+    item: IptvItem,
+) {
+    scope.launch {
+        try {
+            val nowFavorite = favorites.toggle(kind, item, aliasesById[item.id] ?: emptyList())
+            Toast.makeText(
+                context,
+                if (nowFavorite) "Adicionado aos favoritos" else "Removido dos favoritos",
+                Toast.LENGTH_SHORT,
+            ).show()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Toast.makeText(
+                context,
+                e.message ?: "Não foi possível alterar os favoritos.",
+                Toast.LENGTH_SHORT,
+            ).show()
+        }
+    }
+}
+
 /**
  * initialCategoryId preselects a category and initialChannelId names the item to refocus when
  * coming back from it. onItemClick receives the item together with a category id to open it under.
@@ -160,14 +210,16 @@ fun IptvCatalogScreen(
     val session by sessionStore.session.collectAsState()
     // Keyed on kind and active server, so switching either one starts from an empty category list
     // instead of showing the previous server's categories.
-    var categories by remember(kind, session?.activeServerKey) {
+    val categoriesState = remember(kind, session?.activeServerKey) {
         mutableStateOf<List<IptvCategory>>(emptyList())
     }
+    var categories by categoriesState
     // Saveable, and keyed on the kind name, the active server and the initial id, so a new server
     // or kind restarts the selection at initialCategoryId.
-    var selectedCategory by rememberSaveable(kind.name, session?.activeServerKey, initialCategoryId) {
+    val selectedState = rememberSaveable(kind.name, session?.activeServerKey, initialCategoryId) {
         mutableStateOf(initialCategoryId)
     }
+    var selectedCategory by selectedState
     // Also keyed on the selected category, so picking another category empties the grid at once
     // and the content effect sees an empty list, which turns on the loading text.
     var content by remember(session?.activeServerKey, kind, selectedCategory) {
@@ -177,7 +229,8 @@ fun IptvCatalogScreen(
     var contentLoading by remember(kind) { mutableStateOf(false) }
     // Shared by the category load, the content load and the server switch, and each load clears it
     // when it starts.
-    var error by remember(kind) { mutableStateOf<String?>(null) }
+    val errorState = remember(kind) { mutableStateOf<String?>(null) }
+    var error by errorState
     // Counter bumped by the header refresh button and by the refresh effect, and every load effect
     // keyed on it reruns.
     var reload by remember(kind, session?.activeServerKey) { mutableIntStateOf(0) }
@@ -219,7 +272,7 @@ fun IptvCatalogScreen(
 
     // Grouping applies only to live channels, and other kinds use content as it is.
     val liveGroups = remember(content, kind, groupVariants) {
-        if (kind == IptvKind.LIVE) content.groupLiveChannels(groupVariants) else emptyList()
+        if (kind == IptvKind.LIVE) groupLiveChannels(content, groupVariants) else emptyList()
     }
 
     // Ao vivo, cada grupo aparece como um item só, com o nome do grupo.
@@ -250,7 +303,7 @@ fun IptvCatalogScreen(
         try {
             val items = repository.items(kind, categoryId)
             categoryCounts[categoryId] = withContext(Dispatchers.Default) {
-                (if (kind == IptvKind.LIVE) items.groupLiveChannels(groupVariants) else items).size
+                (if (kind == IptvKind.LIVE) groupLiveChannels(items, groupVariants) else items).size
             }
         } catch (e: CancellationException) {
             // Rethrown so that a restarted effect stops this work instead of writing a stale
@@ -371,47 +424,6 @@ fun IptvCatalogScreen(
         }
     }
 
-    // Records the item with the repository before opening it. For example, in all, an item with
-    // category ids "7" and "12" where only "12" is loaded opens under "12". With neither loaded it
-    // opens under "7", and with no ids it keeps the virtual id. Live items always keep the
-    // selected id.
-    fun openItem(item: IptvItem) {
-        // "Todos" e "Favoritos" não são categorias reais: usa a primeira
-        // categoria do item que ainda está carregada.
-        var openedCategory = selectedCategory ?: return
-        repository.rememberItem(item)
-        if (kind != IptvKind.LIVE && XtreamRepository.isVirtualCategory(openedCategory)) {
-            openedCategory = item.categoryIds
-                .firstOrNull { id -> categories.any { it.id == id } }
-                ?: item.categoryIds.firstOrNull()
-                ?: openedCategory
-        }
-        onItemClick(item, openedCategory)
-    }
-
-    // Toggles in a coroutine and reports the new state or the error message in a short toast. The
-    // alias list is empty for non-live items, because liveGroups is empty then.
-    fun toggleFavorite(item: IptvItem) {
-        scope.launch {
-            try {
-                val nowFavorite = favorites.toggle(kind, item, aliasesById[item.id] ?: emptyList())
-                Toast.makeText(
-                    context,
-                    if (nowFavorite) "Adicionado aos favoritos" else "Removido dos favoritos",
-                    Toast.LENGTH_SHORT,
-                ).show()
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                Toast.makeText(
-                    context,
-                    e.message ?: "Não foi possível alterar os favoritos.",
-                    Toast.LENGTH_SHORT,
-                ).show()
-            }
-        }
-    }
-
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -438,15 +450,7 @@ fun IptvCatalogScreen(
                     val servers = session!!.servers
                     val nextIndex =
                         (servers.indexOfFirst { it.key == session!!.activeServerKey } + 1) % servers.size
-                    scope.launch {
-                        try {
-                            repository.switchServer(servers[nextIndex])
-                        } catch (e: CancellationException) {
-                            throw e
-                        } catch (e: Exception) {
-                            error = e.message
-                        }
-                    }
+                    scope.launch { SwitchServerSuspendLambda(repository, servers, nextIndex, errorState)(this) }
                 },
             ) {
                 Text("Servidor: " + (session?.activeServer?.name ?: "IPTV"))
@@ -488,35 +492,8 @@ fun IptvCatalogScreen(
                 ) {
                     // Keyed by id, so focus and per-row state follow each category when the list
                     // changes.
-                    items(categoryItems, key = { it.id }) { category ->
-                        var focused by remember { mutableStateOf(false) }
-                        val isSelected = selectedCategory == category.id
-                        // Choosing a category also scrolls the grid back to its first item.
-                        Button(
-                            onClick = {
-                                selectedCategory = category.id
-                                scope.launch { channelState.scrollToItem(0) }
-                            },
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .then(
-                                    if (category.id == categoryItems.firstOrNull()?.id) {
-                                        // Only the first entry, which is all once categories
-                                        // exist, takes the initial focus requester.
-                                        Modifier.focusRequester(firstCategoryFocus)
-                                    } else Modifier,
-                                )
-                                .onFocusChanged { focused = it.isFocused },
-                        ) {
-                            val categoryCount = categoryCounts[category.id]
-                            Text(
-                                if (categoryCount == null) category.name
-                                else "${category.name} ($categoryCount)",
-                                color = if (focused || isSelected) colors.textPrimary else colors.textSecondary,
-                                maxLines = 1,
-                            )
-                        }
-                    }
+                    val row = IptvCategoryItem(categoryItems, categoryItems, firstCategoryFocus, colors, selectedState, scope, channelState, categoryCounts)
+                    items(categoryItems.size, key = { categoryItems[it].id }) { row(this, it) }
                 }
             }
             Column(Modifier.weight(1f).fillMaxHeight()) {
@@ -562,36 +539,16 @@ fun IptvCatalogScreen(
                 }
                 // Momento da última rolagem da grade.
                 val lastScrollAt = remember { AtomicLong(0L) }
-                // snapshotFlow emits only when the flag changes, so the time is stamped once at
-                // the start of each scroll.
-                LaunchedEffect(channelState) {
-                    snapshotFlow { channelState.isScrollInProgress }.collect { scrolling ->
-                        if (scrolling) lastScrollAt.set(SystemClock.uptimeMillis())
-                    }
-                }
+                LaunchedEffect(channelState) { GridMovedTracker(channelState, lastScrollAt)(this) }
                 val imageLoader = SingletonImageLoader.get(context)
-                // These heights match the card heights below: 92 dp for live and 155 dp otherwise.
+                // These heights match the poster heights of the cells: 92 dp for live and 155 dp otherwise.
                 val itemHeightPx = with(LocalDensity.current) {
                     (if (kind == IptvKind.LIVE) 92 else 155).dp.roundToPx()
                 }
-                val spacingPx = with(LocalDensity.current) { 14.dp.roundToPx() }
-                // Pré-carrega as imagens das linhas visíveis e da seguinte.
+                val cardPaddingPx = with(LocalDensity.current) { 7.dp.roundToPx() }
+                // Pré-carrega as imagens das linhas seguintes.
                 LaunchedEffect(channelState, visibleItems, itemHeightPx) {
-                    // Rows come from the viewport height divided by one item height plus spacing,
-                    // plus one for the next row, with four items per row to match the fixed
-                    // columns. For example, a 900 px viewport with 310 px items and 28 px spacing
-                    // gives 900 / 338 = 2, plus 1, so the 12 items from the first visible index
-                    // are enqueued.
-                    snapshotFlow {
-                        channelState.firstVisibleItemIndex to channelState.layoutInfo.viewportSize.height
-                    }.collect { (first, viewportHeight) ->
-                        val rows = viewportHeight / (itemHeightPx + spacingPx) + 1
-                        visibleItems.drop(first).take(rows * 4).forEach { item ->
-                            repository.imageUrl(kind, item)?.let { url ->
-                                imageLoader.enqueue(ImageRequest.Builder(context).data(url).build())
-                            }
-                        }
-                    }
+                    PosterPrefetcher(channelState, cardPaddingPx, visibleItems, imageLoader, context, itemHeightPx)(this)
                 }
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(4),
@@ -599,46 +556,13 @@ fun IptvCatalogScreen(
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                     horizontalArrangement = Arrangement.spacedBy(12.dp),
                 ) {
-                    items(visibleItems, key = { it.id }) { item ->
-                        val okKeyState = remember { IntArray(1) }
-                        var focused by remember { mutableStateOf(false) }
-                        // handleOkKey intercepts OK keys in the preview pass and consumes them, so
-                        // onClick here runs only for clicks from other sources.
-                        Card(
-                            onClick = {
-                                openItem(item)
-                            },
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .height(if (kind == IptvKind.LIVE) 92.dp else 155.dp)
-                                .then(
-                                    if (item.id == initialChannelId) {
-                                        // Only the card matching initialChannelId carries the
-                                        // return focus requester.
-                                        Modifier.focusRequester(returnChannelFocus)
-                                    } else Modifier,
-                                )
-                                .onFocusChanged { focused = it.isFocused }
-                                .onPreviewKeyEvent { event ->
-                                    handleOkKey(
-                                        event = event,
-                                        state = okKeyState,
-                                        onClick = { openItem(item) },
-                                        onLongClick = { toggleFavorite(item) },
-                                    )
-                                },
-                        ) {
-                            Column(Modifier.padding(12.dp)) {
-                                Text(
-                                    item.name,
-                                    color = if (focused || item.id in favoriteSet) {
-                                        colors.textPrimary
-                                    } else colors.textSecondary,
-                                    maxLines = 3,
-                                )
-                            }
-                        }
-                    }
+                    // Each cell opens on a short OK or a click and toggles the favourite on a held
+                    // OK or a long press (OkKeyHandler, OpenItemAction, FavoriteToggleAction).
+                    val cell = IptvCatalogItemContent(
+                        visibleItems, aliasesById, favoriteSet, initialChannelId, returnChannelFocus, colors, selectedState,
+                        repository, kind, categoriesState, onItemClick, scope, favorites, context, lastScrollAt, imageLoader,
+                    )
+                    items(visibleItems.size, key = { visibleItems[it].id }) { cell(this, it) }
                 }
             }
         }

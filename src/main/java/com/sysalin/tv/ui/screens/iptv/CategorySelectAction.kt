@@ -15,8 +15,8 @@ class CategorySelectAction(
     override fun invoke() {
         // Selecting the current category again does nothing, so the grid keeps its scroll
         // position.
-        if (getIptvCatalogSelected(selected) != category.id) {
-            setIptvCatalogSelected(selected, category.id)
+        if (selected.value != category.id) {
+            selected.value = category.id
             // Reset to the top only on an actual change.
             scope.launch {
                 itemScroll.scrollToItem(0)

@@ -3,6 +3,7 @@ package com.sysalin.tv.ui.screens.iptv
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.key.KeyEvent
+import com.sysalin.tv.core.iptv.IptvCategory
 import com.sysalin.tv.core.iptv.IptvFavorites
 import com.sysalin.tv.core.iptv.IptvItem
 import com.sysalin.tv.core.iptv.IptvKind
@@ -13,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope
  * Per-item key handler. It hands handleOkKey the shared okKey array and two actions built from the
  * same item: one opens it, the other toggles it as a favorite.
  */
-private class OkKeyHandler(
+internal class OkKeyHandler(
     private val okKey: IntArray,
     private val item: IptvItem,
     private val repository: XtreamRepository,
     private val kind: IptvKind,
-    private val onItemClick: (IptvItem, String?) -> Unit,
-    private val selected: MutableState<IptvCategory?>,
+    private val onItemClick: (IptvItem, String) -> Unit,
+    private val selected: MutableState<String?>,
     private val categories: MutableState<List<IptvCategory>>,
     private val scope: CoroutineScope,
     private val favorites: IptvFavorites,

@@ -42,7 +42,7 @@ internal class PosterPrefetcher(
                     // queuing stale requests.
                     if (!currentCoroutineContext().isActive) return@collectLatest
                     // Items with no poster URL are skipped.
-                    val url = visible[index].posterUrl ?: continue
+                    val url = visible[index].image ?: continue
                     disposables.add(
                         imageLoader.enqueue(
                             ImageRequest.Builder(context)

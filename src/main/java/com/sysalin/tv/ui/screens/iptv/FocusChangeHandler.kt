@@ -8,6 +8,6 @@ class FocusChangeHandler(
 ) : Function1<FocusState, Unit> {
     override fun invoke(focusState: FocusState) {
         // Only isFocused is copied. Other FocusState flags are ignored.
-        setIptvCatalogFocused(focused, focusState.isFocused)
+        focused.value = focusState.isFocused
     }
 }
