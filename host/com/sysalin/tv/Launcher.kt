@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemProperties
 import stubs.StandIns
@@ -32,6 +33,7 @@ import stubs.StandIns
  *   hold:NAME        holds a key down until it repeats, then lets it go (a long press on a remote)
  *   restart          closes the app and starts it again           shot:NAME.png  saves the window
  *   session          prints the app's saved session (who is logged in, on which list)
+ *   started          prints the activity the app last asked to start, with its extras
  * -Dscreen=tv|phone (or Robolectric qualifiers), -Dout=folder for the PNGs, -Dandroid.id=… the
  * device's ANDROID_ID, -Dprops=name=value,… system properties such as debug.sysalin.direct=1,
  * -Dpanel=key=value,… the panel stand-in's config (mode=activation_code, test_enabled=false…).
@@ -86,6 +88,10 @@ class Launcher {
                 "session" -> scenario.onActivity { activity ->
                     val session = activity.iptvSessionStore.session.value
                     println("session: " + (session?.let { "${it.loginMode}, ${it.customerName ?: "-"}, list ${it.activeServer?.name}, ${it.activeServer?.username}@${it.activeServer?.baseUrl}" } ?: "none (logged out)"))
+                }
+                "started" -> scenario.onActivity { activity ->
+                    val intent = shadowOf(activity).nextStartedActivity
+                    println("started: " + (intent?.let { i -> "${i.component?.className} " + i.extras?.keySet()?.sorted()?.associateWith { i.extras?.get(it) } } ?: "nothing"))
                 }
                 "restart" -> {
                     scenario.close()

@@ -73,7 +73,7 @@ object YoutubeInnerTube {
         val best = videos.maxByOrNull { it.height }
         val stream = data.optString("hlsManifestUrl").takeIf { it.isNotBlank() }?.let { YtStream.Hls(it) }
             ?: muxed?.let { YtStream.Progressive(it) }
-            ?: if (best != null && audio != null) YtStream.Adaptive(best.url, audio) else null
+            ?: best?.let { video -> audio?.let { YtStream.Adaptive(video.url, it) } }
             ?: data.optString("dashManifestUrl").takeIf { it.isNotBlank() }?.let { YtStream.Dash(it) }
         return YtPlayback(videos, audio, stream)
     }
@@ -88,8 +88,8 @@ object YoutubeInnerTube {
         val request = Request.Builder()
             .url("$base/youtubei/v1/$endpoint?prettyPrint=false")
             .post(body.toString().toRequestBody("application/json".toMediaType()))
-            .build()
-        http.newCall(request).execute().use { response ->
+        YoutubeAccount.accessToken(context)?.let { request.header("Authorization", "Bearer $it") }
+        http.newCall(request.build()).execute().use { response ->
             if (!response.isSuccessful) throw IOException("O YouTube respondeu ${response.code}.")
             return JSONObject(response.body?.string().orEmpty())
         }

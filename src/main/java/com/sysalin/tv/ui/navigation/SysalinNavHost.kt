@@ -13,6 +13,9 @@ import com.sysalin.tv.core.iptv.IptvItem
 import com.sysalin.tv.core.iptv.IptvKind
 import com.sysalin.tv.ui.screens.iptv.IptvCatalogScreen
 import com.sysalin.tv.ui.screens.iptv.IptvSearchScreen
+import com.sysalin.tv.ui.screens.settings.IptvAccountProfileContent
+import com.sysalin.tv.ui.screens.youtube.YoutubeScreen
+import com.sysalin.tv.ui.screens.iptv.IptvLivePlayerScreen
 
 /**
  * The app's routes. On a TV a screen shows at once (a remote's press should not wait on an
@@ -55,5 +58,23 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
             )
         }
         composable(Screen.Search.route) { IptvSearchScreen(model.repository, openItem) }
+        composable(Screen.Settings.route) { IptvAccountProfileContent() }
+        composable(Screen.Youtube.route) { YoutubeScreen() }
+        for (route in listOf(Screen.IptvLivePlayer.route, Screen.IptvLivePlayerFromFootball.route)) {
+            composable(
+                route,
+                arguments = listOf(
+                    navArgument("channelId") { SysalinNavHostLambda18(1)(this) },
+                    navArgument("categoryId") { SysalinNavHostLambda18(3)(this) },
+                ),
+            ) { entry ->
+                IptvLivePlayerScreen(
+                    model.repository,
+                    entry.arguments?.getString("channelId").orEmpty(),
+                    entry.arguments?.getString("categoryId").orEmpty(),
+                    onBack = { navController.popBackStack() },
+                )
+            }
+        }
     }
 }
