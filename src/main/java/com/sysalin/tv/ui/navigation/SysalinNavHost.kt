@@ -9,13 +9,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import com.sysalin.tv.ui.screens.settings.IptvAccountProfileContent
+import androidx.navigation.navArgument
 import com.sysalin.tv.core.iptv.IptvCatalogRefresh
+import com.sysalin.tv.core.iptv.IptvItem
 import com.sysalin.tv.core.iptv.IptvKind
+import com.sysalin.tv.ui.screens.iptv.IptvCatalogScreen
+import com.sysalin.tv.ui.screens.iptv.IptvSearchScreen
+import com.sysalin.tv.ui.screens.settings.IptvAccountProfileContent
 import com.sysalin.tv.ui.screens.home.IptvHomeScreen
 import com.sysalin.tv.ui.screens.iptv.LocalCatalogRefresh
 import com.sysalin.tv.ui.screens.youtube.YoutubeScreen
-import androidx.navigation.navArgument
 import com.sysalin.tv.ui.screens.iptv.IptvLivePlayerScreen
 import com.sysalin.tv.ui.screens.spotify.SpotifyScreen
 
@@ -32,6 +35,13 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
         enterTransition = { if (isPhone) fadeIn() else SysalinNavHostLambda19(9)(this) as EnterTransition },
     ) {
         // Each screen's route, as its screen comes into the build.
+        // A channel opens in the live player, a movie or series in its detail.
+        val openItem: (IptvKind, IptvItem, String) -> Unit = { kind, item, categoryId ->
+            navController.navigate(
+                if (kind == IptvKind.LIVE) Screen.IptvLivePlayer.createRoute(item.id, categoryId)
+                else Screen.IptvDetail.createRoute(kind, item.id),
+            )
+        }
         composable(Screen.Home.route) {
             CompositionLocalProvider(LocalCatalogRefresh provides remember { IptvCatalogRefresh(model.repository) }) {
                 IptvHomeScreen(
@@ -39,15 +49,30 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
                     onFootballClick = { navController.navigate(Screen.Football.route) },
                     onPaymentsClick = { navController.navigate(Screen.Payments.route) },
                     onSettingsClick = { navController.navigate(Screen.Settings.route) },
-                    onItemClick = { kind, item, categoryId ->
-                        navController.navigate(
-                            if (kind == IptvKind.LIVE) Screen.IptvLivePlayer.createRoute(item.id, categoryId)
-                            else Screen.IptvDetail.createRoute(kind, item.id),
-                        )
-                    },
+                    onItemClick = openItem,
                 )
             }
         }
+        composable(
+            Screen.IptvCatalog.route,
+            arguments = listOf(
+                navArgument("kind") { SysalinNavHostLambda18(1)(this) },
+                navArgument("categoryId") { SysalinNavHostLambda18(2)(this) },
+                navArgument("channelId") { SysalinNavHostLambda18(2)(this) },
+            ),
+        ) { entry ->
+            val kind = IptvKind.valueOf(entry.arguments?.getString("kind")!!)
+            IptvCatalogScreen(
+                kind,
+                model.repository,
+                model.sessionStore,
+                entry.arguments?.getString("categoryId"),
+                entry.arguments?.getString("channelId"),
+                onRefresh = IptvCatalogRefresh(model.repository)::start,
+                onItemClick = { item, categoryId -> openItem(kind, item, categoryId) },
+            )
+        }
+        composable(Screen.Search.route) { IptvSearchScreen(model.repository, openItem) }
         composable(Screen.Settings.route) { IptvAccountProfileContent() }
         composable(Screen.Youtube.route) { YoutubeScreen() }
         for (route in listOf(Screen.IptvLivePlayer.route, Screen.IptvLivePlayerFromFootball.route)) {
