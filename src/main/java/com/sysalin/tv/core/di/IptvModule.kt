@@ -2,6 +2,7 @@ package com.sysalin.tv.core.di
 
 import android.content.Context
 import com.sysalin.tv.R
+import com.sysalin.tv.core.iptv.FootballCatalog
 import com.sysalin.tv.core.iptv.IptvSessionStore
 import com.sysalin.tv.core.iptv.PanelApi
 import com.sysalin.tv.core.iptv.XtreamRepository
@@ -26,4 +27,7 @@ object IptvModule {
     @Provides @Singleton
     fun panelApi(@ApplicationContext context: Context, sessionStore: IptvSessionStore, xtream: XtreamRepository) =
         PanelApi(context, sessionStore, xtream, context.getString(R.string.panel_url))
+
+    @Provides @Singleton
+    fun footballCatalog(panel: PanelApi) = FootballCatalog(panel)
 }

@@ -1,6 +1,7 @@
 package com.sysalin.tv.ui.navigation
 
 import androidx.lifecycle.ViewModel
+import com.sysalin.tv.core.iptv.FootballCatalog
 import com.sysalin.tv.core.iptv.IptvSessionStore
 import com.sysalin.tv.core.iptv.PanelApi
 import com.sysalin.tv.core.iptv.XtreamRepository
@@ -13,4 +14,5 @@ class IptvNavViewModel @Inject constructor(
     val repository: XtreamRepository,
     val sessionStore: IptvSessionStore,
     val panel: PanelApi,
+    val football: FootballCatalog,
 ) : ViewModel()

@@ -3,10 +3,14 @@ package com.sysalin.tv.ui.navigation
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import com.sysalin.tv.ui.screens.iptv.FootballScreen
+import kotlinx.coroutines.launch
 
 /**
  * The app's routes. On a TV a screen shows at once (a remote's press should not wait on an
@@ -22,5 +26,14 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
     ) {
         // Each screen's route, as its screen comes into the build.
         composable(Screen.Home.route) { }
+        composable(Screen.Football.route) {
+            val context = LocalContext.current
+            val scope = rememberCoroutineScope()
+            FootballScreen(
+                model.football, model.sessionStore,
+                onMatch = { scope.launch { openFootballMatchOnIptv(it, context, model.repository, navController) } },
+                onLogout = { model.repository.clearCache(); model.sessionStore.logout() },
+            )
+        }
     }
 }

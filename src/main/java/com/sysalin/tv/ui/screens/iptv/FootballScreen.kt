@@ -55,7 +55,7 @@ import com.sysalin.tv.core.iptv.FootballCatalog
 import com.sysalin.tv.core.iptv.FootballMatch
 import com.sysalin.tv.core.iptv.IptvSessionStore
 import com.sysalin.tv.core.iptv.LocalIsPhone
-import com.sysalin.tv.ui.screens.mobile.mobileBottomBarSpace
+import com.sysalin.tv.ui.screens.mobile.MobileBottomBarSpace
 import com.sysalin.tv.ui.theme.SysalinTheme
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -332,7 +332,7 @@ private fun Teams(match: FootballMatch, large: Boolean = false) {
  * True when the status contains "vivo" or "andamento" in any case, or once the start time has
  * passed. A match without startAtMillis can only become openable through its status.
  */
-private fun canOpen(match: FootballMatch, now: Long): Boolean =
+internal fun canOpen(match: FootballMatch, now: Long): Boolean =
     match.status.contains("vivo", true) || match.status.contains("andamento", true) ||
         (match.startAtMillis ?: Long.MAX_VALUE) <= now
 
@@ -397,7 +397,7 @@ private fun MobileFootball(
     Box(Modifier.fillMaxSize().background(Color(0xFF0A0F0A))) {
         LazyColumn(
             Modifier.fillMaxSize(),
-            contentPadding = PaddingValues(bottom = mobileBottomBarSpace + 24.dp),
+            contentPadding = PaddingValues(bottom = MobileBottomBarSpace + 24.dp),
         ) {
             item {
                 Column(Modifier.fillMaxWidth().background(Brush.verticalGradient(listOf(Color(0xFF1F5A1A), Color(0xFF0A0F0A)))).windowInsetsPadding(WindowInsets.statusBars).padding(start = 16.dp, top = 10.dp, end = 8.dp, bottom = 6.dp)) {

@@ -14,8 +14,8 @@ internal class FootballMatchClick(
     override fun invoke() {
         // now is read from nowDelegate on every click, so canOpen sees the current time rather
         // than the time the callback was created.
-        val now = footballScreenNow(nowDelegate)
+        val now = nowDelegate.longValue
         // onMatch runs only when the match can be opened. Otherwise it only updates the selection.
-        if (canOpen(game, now)) onMatch(game) else setSelectedMatch(selectedDelegate, game)
+        if (canOpen(game, now)) onMatch(game) else selectedDelegate.value = game
     }
 }
