@@ -10,6 +10,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import com.sysalin.tv.ui.screens.iptv.FootballScreen
+import com.sysalin.tv.ui.screens.settings.IptvAccountProfileContent
+import com.sysalin.tv.ui.screens.youtube.YoutubeScreen
 import kotlinx.coroutines.launch
 
 /**
@@ -35,5 +37,7 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
                 onLogout = { model.repository.clearCache(); model.sessionStore.logout() },
             )
         }
+        composable(Screen.Settings.route) { IptvAccountProfileContent() }
+        composable(Screen.Youtube.route) { YoutubeScreen() }
     }
 }
