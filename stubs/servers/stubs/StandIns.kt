@@ -4,9 +4,11 @@
  *  - the reseller panel (sign-in and billing): a plain stand-in answering from stubs/data/panel.json;
  *  - the Xtream server: a small working replacement of player_api.php and the stream URLs over
  *    stubs/data/xtream.json, listening on two ports, the two DNS entries of the panel's config;
- *  - YouTube's innertube API and its device-code sign-in: see YoutubeStandIn, over stubs/data/youtube.json.
+ *  - YouTube's innertube API and its device-code sign-in: see YoutubeStandIn, over stubs/data/youtube.json;
+ *  - the music service's innertube API: a small working replacement over stubs/data/music.json
+ *    (MusicServer).
  * The app reaches them through its settings (R.string.panel_url and the panel's DNS list,
- * R.string.youtube_innertube_url and R.string.youtube_oauth_url).
+ * R.string.youtube_innertube_url, R.string.youtube_oauth_url and R.string.music_innertube_url).
  */
 package stubs
 
@@ -21,6 +23,7 @@ object StandIns {
     const val PANEL_PORT = 18790
     val XTREAM_PORTS = listOf(18791, 18792)
     const val YOUTUBE_PORT = 18797
+    const val MUSIC_PORT = 18793
     private var started = false
 
     /** The panel stand-in, whose data the tests may change (its config's mode, say). */
@@ -28,6 +31,8 @@ object StandIns {
 
     /** The YouTube stand-in, whose sign-in codes the tests may approve. */
     lateinit var youtube: YoutubeStandIn
+    /** The Xtream replacement, which tells the tests the streams asked of it. */
+    lateinit var xtream: XtreamServer
 
     @Synchronized fun start() {
         if (started) return
@@ -35,10 +40,11 @@ object StandIns {
         DeviceKeyStore.install()
         panel = PanelStandIn(JSONObject(File("stubs/data/panel.json").readText()))
         serve(PANEL_PORT, panel::answer)
-        val xtream = XtreamServer(JSONObject(File("stubs/data/xtream.json").readText()))
+        xtream = XtreamServer(JSONObject(File("stubs/data/xtream.json").readText()))
         XTREAM_PORTS.forEach { serve(it, xtream::answer) }
         youtube = YoutubeStandIn(JSONObject(File("stubs/data/youtube.json").readText()), "http://localhost:$YOUTUBE_PORT")
         serve(YOUTUBE_PORT, youtube::answer)
+        serve(MUSIC_PORT, MusicServer(JSONObject(File("stubs/data/music.json").readText()), MUSIC_PORT)::answer)
     }
 
     private fun serve(port: Int, answer: (String, Map<String, String>, JSONObject) -> Pair<Int, Any>) =

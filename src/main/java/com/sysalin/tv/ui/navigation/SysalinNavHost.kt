@@ -12,6 +12,9 @@ import androidx.navigation.compose.composable
 import com.sysalin.tv.ui.screens.iptv.FootballScreen
 import com.sysalin.tv.ui.screens.settings.IptvAccountProfileContent
 import com.sysalin.tv.ui.screens.youtube.YoutubeScreen
+import androidx.navigation.navArgument
+import com.sysalin.tv.ui.screens.iptv.IptvLivePlayerScreen
+import com.sysalin.tv.ui.screens.spotify.SpotifyScreen
 import kotlinx.coroutines.launch
 
 /**
@@ -39,5 +42,22 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
         }
         composable(Screen.Settings.route) { IptvAccountProfileContent() }
         composable(Screen.Youtube.route) { YoutubeScreen() }
+        for (route in listOf(Screen.IptvLivePlayer.route, Screen.IptvLivePlayerFromFootball.route)) {
+            composable(
+                route,
+                arguments = listOf(
+                    navArgument("channelId") { SysalinNavHostLambda18(1)(this) },
+                    navArgument("categoryId") { SysalinNavHostLambda18(3)(this) },
+                ),
+            ) { entry ->
+                IptvLivePlayerScreen(
+                    model.repository,
+                    entry.arguments?.getString("channelId").orEmpty(),
+                    entry.arguments?.getString("categoryId").orEmpty(),
+                    onBack = { navController.popBackStack() },
+                )
+            }
+        }
+        composable(Screen.Music.route) { SpotifyScreen(onBack = { navController.popBackStack() }) }
     }
 }
