@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
@@ -30,6 +31,7 @@ import stubs.StandIns
  *   type:LABEL=TEXT  types into the text field labelled LABEL
  *   click:TEXT       clicks a text or an icon's description (click:TEXT#2: the second one)
  *   key:NAME         presses a key (DPAD_UP, DPAD_CENTER, ENTER, BACK…)   wait:SECONDS
+ *   hold:NAME        holds a key down until it repeats, then lets it go (a long press on a remote)
  *   restart          closes the app and starts it again           shot:NAME.png  saves the window
  *   session          prints the app's saved session (who is logged in, on which list)
  *   started          prints the activity the app last asked to start, with its extras
@@ -54,6 +56,8 @@ class Launcher {
                 else -> screen
             },
         )
+        // A TV has no touch screen: its remote's keys move the focus (qualifiers set here leave the window in touch mode).
+        if ("television" in RuntimeEnvironment.getQualifiers()) InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         System.getProperty("android.id")?.let {
             Settings.Secure.putString(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Secure.ANDROID_ID, it)
         }
@@ -78,6 +82,11 @@ class Launcher {
                 "key" -> scenario.onActivity { activity ->
                     val code = KeyEvent.keyCodeFromString("KEYCODE_$arg")
                     activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+                    activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+                }
+                "hold" -> scenario.onActivity { activity ->
+                    val code = KeyEvent.keyCodeFromString("KEYCODE_$arg")
+                    for (repeat in 0..1) activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, code, repeat))
                     activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
                 }
                 "wait" -> wait(arg.toDouble())

@@ -9,10 +9,15 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import com.sysalin.tv.core.iptv.IptvCatalogRefresh
+import com.sysalin.tv.core.iptv.IptvItem
+import com.sysalin.tv.core.iptv.IptvKind
 import com.sysalin.tv.ui.screens.iptv.FootballScreen
+import com.sysalin.tv.ui.screens.iptv.IptvCatalogScreen
+import com.sysalin.tv.ui.screens.iptv.IptvSearchScreen
 import com.sysalin.tv.ui.screens.settings.IptvAccountProfileContent
 import com.sysalin.tv.ui.screens.youtube.YoutubeScreen
-import androidx.navigation.navArgument
 import com.sysalin.tv.ui.screens.iptv.IptvLivePlayerScreen
 import com.sysalin.tv.ui.screens.spotify.SpotifyScreen
 import kotlinx.coroutines.launch
@@ -31,6 +36,33 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
     ) {
         // Each screen's route, as its screen comes into the build.
         composable(Screen.Home.route) { }
+        // A channel opens in the live player, a movie or series in its detail.
+        val openItem: (IptvKind, IptvItem, String) -> Unit = { kind, item, categoryId ->
+            navController.navigate(
+                if (kind == IptvKind.LIVE) Screen.IptvLivePlayer.createRoute(item.id, categoryId)
+                else Screen.IptvDetail.createRoute(kind, item.id),
+            )
+        }
+        composable(
+            Screen.IptvCatalog.route,
+            arguments = listOf(
+                navArgument("kind") { SysalinNavHostLambda18(1)(this) },
+                navArgument("categoryId") { SysalinNavHostLambda18(2)(this) },
+                navArgument("channelId") { SysalinNavHostLambda18(2)(this) },
+            ),
+        ) { entry ->
+            val kind = IptvKind.valueOf(entry.arguments?.getString("kind")!!)
+            IptvCatalogScreen(
+                kind,
+                model.repository,
+                model.sessionStore,
+                entry.arguments?.getString("categoryId"),
+                entry.arguments?.getString("channelId"),
+                onRefresh = IptvCatalogRefresh(model.repository)::start,
+                onItemClick = { item, categoryId -> openItem(kind, item, categoryId) },
+            )
+        }
+        composable(Screen.Search.route) { IptvSearchScreen(model.repository, openItem) }
         composable(Screen.Football.route) {
             val context = LocalContext.current
             val scope = rememberCoroutineScope()
