@@ -5,6 +5,8 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -13,6 +15,7 @@ import androidx.navigation.navArgument
 import com.sysalin.tv.core.iptv.IptvCatalogRefresh
 import com.sysalin.tv.core.iptv.IptvItem
 import com.sysalin.tv.core.iptv.IptvKind
+import com.sysalin.tv.ui.screens.iptv.FootballScreen
 import com.sysalin.tv.ui.screens.iptv.IptvCatalogScreen
 import com.sysalin.tv.ui.screens.iptv.IptvSearchScreen
 import com.sysalin.tv.ui.screens.settings.IptvAccountProfileContent
@@ -21,6 +24,7 @@ import com.sysalin.tv.ui.screens.iptv.LocalCatalogRefresh
 import com.sysalin.tv.ui.screens.youtube.YoutubeScreen
 import com.sysalin.tv.ui.screens.iptv.IptvLivePlayerScreen
 import com.sysalin.tv.ui.screens.spotify.SpotifyScreen
+import kotlinx.coroutines.launch
 
 /**
  * The app's routes. On a TV a screen shows at once (a remote's press should not wait on an
@@ -73,6 +77,15 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
             )
         }
         composable(Screen.Search.route) { IptvSearchScreen(model.repository, openItem) }
+        composable(Screen.Football.route) {
+            val context = LocalContext.current
+            val scope = rememberCoroutineScope()
+            FootballScreen(
+                model.football, model.sessionStore,
+                onMatch = { scope.launch { openFootballMatchOnIptv(it, context, model.repository, navController) } },
+                onLogout = { model.repository.clearCache(); model.sessionStore.logout() },
+            )
+        }
         composable(Screen.Settings.route) { IptvAccountProfileContent() }
         composable(Screen.Youtube.route) { YoutubeScreen() }
         for (route in listOf(Screen.IptvLivePlayer.route, Screen.IptvLivePlayerFromFootball.route)) {
