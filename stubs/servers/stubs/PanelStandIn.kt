@@ -1,15 +1,21 @@
 /*
  * Stand-in for the reseller panel (a sign-in and billing service): config, device (MAC) register,
  * access key, login by user, activation code or MAC, trial, and the account's lists, all from
- * stubs/data/panel.json. It checks no password: the Xtream server does.
+ * stubs/data/panel.json. It checks no password: the Xtream server does. Billing: the plans of the
+ * data file and a PIX charge (a code) per chosen plan, whose status stays pending: nothing here
+ * ever marks one paid.
  */
 package stubs
 
+import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 
 class PanelStandIn(val data: JSONObject) {
     private val trialsGiven = mutableSetOf<String>()
+
+    /** The PIX charges made, by id, newest last. */
+    val payments = linkedMapOf<String, JSONObject>()
 
     fun answer(path: String, query: Map<String, String>, body: JSONObject): Pair<Int, JSONObject> {
         val mac = body.optString("mac")
@@ -39,6 +45,14 @@ class PanelStandIn(val data: JSONObject) {
                 else -> lists(data.getString("trial_account"), null)
             }
             "/api/servers" -> lists(body.optString("username"), body)
+            "/api/payments/plans" -> 200 to JSONObject().put("plans", data.getJSONArray("plans"))
+            "/api/payments/recent" -> 200 to JSONObject().put(
+                "payments", JSONArray(payments.values.filter { it.getString("username") == body.optString("username") }.reversed()),
+            )
+            "/api/payments/pix" -> plan(body.optInt("plan_id"))?.let { pix(it, body.optString("username")) }
+                ?: error("Plano não encontrado.")
+            "/api/payments/status" -> payments[body.optString("id")]?.let { 200 to JSONObject().put("payment", it) }
+                ?: error("Pagamento não encontrado.")
             else -> 404 to JSONObject().put("error", "Não encontrado.")
         }
     }
@@ -64,6 +78,23 @@ class PanelStandIn(val data: JSONObject) {
             .put("access", account.optJSONObject("access") ?: JSONObject())
             .put("expires_at", account.optLong("expires_at"))
             .put("customer_name", account.optString("customer_name"))
+    }
+
+    private fun plan(id: Int): JSONObject? = data.getJSONArray("plans").let { plans ->
+        (0 until plans.length()).map { plans.getJSONObject(it) }.firstOrNull { it.getInt("id") == id }
+    }
+
+    /** A pending charge for [plan] with a PIX copy-and-paste code (EMV fields: key, amount, id). */
+    private fun pix(plan: JSONObject, username: String): Pair<Int, JSONObject> {
+        val id = "pix${payments.size + 1}"
+        val amount = "%.2f".format(Locale.US, plan.getDouble("amount"))
+        fun field(tag: String, value: String) = tag + value.length.toString().padStart(2, '0') + value
+        val code = field("00", "01") + field("26", field("00", "br.gov.bcb.pix") + field("01", data.getString("pix_key"))) +
+            field("52", "0000") + field("53", "986") + field("54", amount) + field("58", "BR") + field("62", field("05", id))
+        val payment = JSONObject().put("id", id).put("status", "pending").put("pix_code", code).put("qr_base64", "")
+            .put("plan_id", plan.getInt("id")).put("amount", plan.getDouble("amount")).put("username", username)
+        payments[id] = payment
+        return 200 to JSONObject().put("payment", payment)
     }
 
     private fun error(message: String) = 400 to JSONObject().put("error", message)

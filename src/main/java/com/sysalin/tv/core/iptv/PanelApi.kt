@@ -134,7 +134,7 @@ class PanelApi(
     }
 
     /** POSTs [body] with the device's MAC to the panel; an error answer becomes an IOException. */
-    private suspend fun call(path: String, body: JSONObject): JSONObject = withContext(Dispatchers.IO) {
+    internal suspend fun call(path: String, body: JSONObject): JSONObject = withContext(Dispatchers.IO) {
         if (!configured) throw IOException("Painel não configurado.")
         body.put("mac", sessionStore.deviceId)
         val request = Request.Builder()
