@@ -1,12 +1,18 @@
 /*
  * Stand-in for the reseller panel (a sign-in and billing service): config, device (MAC) register,
- * access key, login by user, activation code or MAC, trial, and the account's lists, all from
- * stubs/data/panel.json. It checks no password: the Xtream server does. Billing: the plans of the
- * data file and a PIX charge (a code) per chosen plan, whose status stays pending: nothing here
- * ever marks one paid.
+ * access key, login by user, activation code or MAC, trial, the account's lists, the football
+ * schedule and billing, all from stubs/data/panel.json. It checks no password: the Xtream server does.
+ * A match's start is a day (0 today, 1 tomorrow) and a clock time in the schedule's time zone, or a
+ * number of minutes from now. Billing: the plans of the data file and a PIX charge (a code) per chosen
+ * plan, whose status stays pending: nothing here ever marks one paid.
  */
 package stubs
 
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
@@ -53,6 +59,7 @@ class PanelStandIn(val data: JSONObject) {
                 ?: error("Plano não encontrado.")
             "/api/payments/status" -> payments[body.optString("id")]?.let { 200 to JSONObject().put("payment", it) }
                 ?: error("Pagamento não encontrado.")
+            "/api/football" -> 200 to JSONObject().put("matches", football())
             else -> 404 to JSONObject().put("error", "Não encontrado.")
         }
     }
@@ -95,6 +102,24 @@ class PanelStandIn(val data: JSONObject) {
             .put("plan_id", plan.getInt("id")).put("amount", plan.getDouble("amount")).put("username", username)
         payments[id] = payment
         return 200 to JSONObject().put("payment", payment)
+    }
+
+    private fun football(): JSONArray {
+        val schedule = data.getJSONObject("football")
+        val zone = ZoneId.of(schedule.getString("timezone"))
+        val matches = schedule.getJSONArray("matches")
+        return JSONArray((0 until matches.length()).map { index ->
+            val match = JSONObject(matches.getJSONObject(index).toString())
+            val start = if (match.has("starts_in_minutes")) {
+                Instant.now().plusSeconds(match.remove("starts_in_minutes").toString().toLong() * 60)
+            } else {
+                LocalDate.now(zone).plusDays(match.remove("day").toString().toLong())
+                    .atTime(LocalTime.parse(match.getString("time"))).atZone(zone).toInstant()
+            }
+            match.put("start_at", start.epochSecond)
+                .put("date", DateTimeFormatter.ofPattern("dd/MM").withZone(zone).format(start))
+                .put("time", DateTimeFormatter.ofPattern("HH:mm").withZone(zone).format(start))
+        })
     }
 
     private fun error(message: String) = 400 to JSONObject().put("error", message)
