@@ -15,9 +15,11 @@ import androidx.navigation.navArgument
 import com.sysalin.tv.core.iptv.IptvCatalogRefresh
 import com.sysalin.tv.core.iptv.IptvItem
 import com.sysalin.tv.core.iptv.IptvKind
+import com.sysalin.tv.core.iptv.PaymentRepository
 import com.sysalin.tv.ui.screens.iptv.FootballScreen
 import com.sysalin.tv.ui.screens.iptv.IptvCatalogScreen
 import com.sysalin.tv.ui.screens.iptv.IptvSearchScreen
+import com.sysalin.tv.ui.screens.iptv.PaymentsScreen
 import com.sysalin.tv.ui.screens.settings.IptvAccountProfileContent
 import com.sysalin.tv.ui.screens.home.IptvHomeScreen
 import com.sysalin.tv.ui.screens.iptv.LocalCatalogRefresh
@@ -85,6 +87,9 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
                 onMatch = { scope.launch { openFootballMatchOnIptv(it, context, model.repository, navController) } },
                 onLogout = { model.repository.clearCache(); model.sessionStore.logout() },
             )
+        }
+        composable(Screen.Payments.route) {
+            PaymentsScreen(remember { PaymentRepository(model.panel, model.sessionStore) }, model.sessionStore) { model.sessionStore.logout() }
         }
         composable(Screen.Settings.route) { IptvAccountProfileContent() }
         composable(Screen.Youtube.route) { YoutubeScreen() }
