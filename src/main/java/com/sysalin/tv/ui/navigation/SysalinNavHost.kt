@@ -14,6 +14,7 @@ import com.sysalin.tv.core.iptv.IptvKind
 import com.sysalin.tv.ui.screens.home.IptvHomeScreen
 import com.sysalin.tv.ui.screens.iptv.LocalCatalogRefresh
 import com.sysalin.tv.ui.screens.settings.IptvAccountProfileContent
+import com.sysalin.tv.ui.screens.youtube.YoutubeScreen
 
 /**
  * The app's routes. On a TV a screen shows at once (a remote's press should not wait on an
@@ -45,5 +46,6 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
             }
         }
         composable(Screen.Settings.route) { IptvAccountProfileContent() }
+        composable(Screen.Youtube.route) { YoutubeScreen() }
     }
 }
