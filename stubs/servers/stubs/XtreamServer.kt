@@ -97,7 +97,7 @@ class XtreamServer(private val data: JSONObject) {
         .put("movie_data", JSONObject().put("stream_id", movie.getInt("stream_id")).put("name", movie.getString("name"))
             .put("category_id", movie.getString("category_id")).put("container_extension", movie.optString("container_extension", "mp4")))
 
-    /** Seasons and episodes from the entry's "seasons" (episode titles per season number). */
+    /** Seasons and episodes from the entry's "seasons" (episode titles per season number), in its container (mp4 if none). */
     private fun seriesInfo(series: JSONObject): JSONObject {
         val seasons = series.optJSONObject("seasons") ?: JSONObject()
         val episodes = JSONObject()
@@ -107,7 +107,7 @@ class XtreamServer(private val data: JSONObject) {
             val titles = seasons.getJSONArray(season)
             episodes.put(season, JSONArray((0 until titles.length()).map { index ->
                 JSONObject().put("id", episodeId(series, season, index)).put("episode_num", index + 1)
-                    .put("title", titles.getString(index)).put("season", season.toInt()).put("container_extension", "mp4")
+                    .put("title", titles.getString(index)).put("season", season.toInt()).put("container_extension", series.optString("container_extension", "mp4"))
                     .put("info", JSONObject().put("duration_secs", 2700))
             }))
         }

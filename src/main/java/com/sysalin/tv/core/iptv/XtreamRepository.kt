@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Base64
 import android.util.Log
 import com.sysalin.tv.domain.model.Meta
+import com.sysalin.tv.domain.model.Video
 import java.io.File
 import java.io.IOException
 import java.io.Reader
@@ -198,6 +199,30 @@ class XtreamRepository(context: Context, internal val sessionStore: IptvSessionS
             cast = list("cast"),
             director = list("director"),
         ).also { metaCache[id] = it }
+    }
+
+    /**
+     * A series' episodes by season (get_series_info), each under its own content id; each is
+     * remembered with its container, so [playbackUrl] finds it.
+     */
+    suspend fun seriesEpisodes(id: String): Map<Int, List<Video>> {
+        val xtreamId = XtreamId.parse(id) ?: throw IOException("Conteúdo desconhecido.")
+        val json = JSONObject(get(server(xtreamId.serverKey), "action" to "get_series_info", "series_id" to xtreamId.streamId))
+        val seasons = json.optJSONObject("episodes") ?: return emptyMap()
+        return seasons.keys().asSequence().mapNotNull { key -> key.toIntOrNull()?.let { it to seasons.getJSONArray(key) } }
+            .sortedBy { it.first }
+            .associate { (season, array) ->
+                season to (0 until array.length()).map { array.getJSONObject(it) }.map { episode ->
+                    val info = episode.optJSONObject("info") ?: JSONObject()
+                    val episodeId = XtreamId(xtreamId.serverKey, IptvKind.SERIES, episode.optString("id")).contentId
+                    val title = episode.text("title").orEmpty()
+                    rememberItem(IptvItem(episodeId, title, info.text("movie_image"), null, null, emptySet(), episode.text("container_extension")))
+                    Video(
+                        episodeId, title, season, episode.optInt("episode_num").takeIf { it > 0 }, info.text("movie_image"),
+                        info.text("plot"), info.optInt("duration_secs").takeIf { it > 0 }?.let { it / 60 },
+                    )
+                }
+            }
     }
 
     /** The item's picture; a path relative to the server is made whole against the item's list. */

@@ -9,6 +9,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import com.sysalin.tv.core.iptv.IptvCatalogRefresh
 import com.sysalin.tv.core.iptv.IptvKind
 import com.sysalin.tv.ui.screens.home.IptvHomeScreen
@@ -47,5 +48,12 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
         }
         composable(Screen.Settings.route) { IptvAccountProfileContent() }
         composable(Screen.Youtube.route) { YoutubeScreen() }
+        composable(
+            Screen.IptvDetail.route,
+            arguments = listOf(
+                navArgument("kind") { SysalinNavHostLambda18(4)(this) },
+                navArgument("itemId") { SysalinNavHostLambda18(5)(this) },
+            ),
+        ) { IptvDetailDestination(navController, it, model) }
     }
 }

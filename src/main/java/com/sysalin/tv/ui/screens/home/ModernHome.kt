@@ -28,7 +28,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -44,20 +43,11 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.viewinterop.AndroidView
-import androidx.media3.common.MediaItem
-import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import androidx.media3.exoplayer.source.MergingMediaSource
-import androidx.media3.ui.AspectRatioFrameLayout
-import androidx.media3.ui.PlayerView
 import coil3.compose.AsyncImage
 import com.sysalin.tv.core.iptv.IptvItem
 import com.sysalin.tv.core.iptv.IptvKind
@@ -67,6 +57,7 @@ import com.sysalin.tv.domain.model.FocusedPosterTrailerPlaybackTarget
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.PosterShape
 import com.sysalin.tv.ui.components.LoadingIndicator
+import com.sysalin.tv.ui.components.TrailerPlayer
 import com.sysalin.tv.ui.theme.SysalinTheme
 import java.util.Locale
 
@@ -279,7 +270,7 @@ private fun ModernHero(card: ModernCard, trailerUrl: String?, trailerAudioUrl: S
     val item = card.preview
     Box(Modifier.fillMaxWidth().fillMaxHeight(0.5f)) {
         if (trailerUrl != null) {
-            TrailerPlayer(trailerUrl, trailerAudioUrl, muted, Modifier.fillMaxSize())
+            TrailerPlayer(trailerUrl, trailerAudioUrl, true, Modifier.fillMaxSize(), isMuted = muted, cropToFill = true)
         } else {
             AsyncImage(
                 model = item.background ?: item.poster,
@@ -346,33 +337,4 @@ private fun ModernPosterCard(
             )
         }
     }
-}
-
-/** Plays a trailer on a loop without controls; a separate [audioUrl] plays beside the video. */
-@Composable
-internal fun TrailerPlayer(videoUrl: String, audioUrl: String?, muted: Boolean, modifier: Modifier) {
-    val context = LocalContext.current
-    val player = remember(videoUrl, audioUrl) {
-        ExoPlayer.Builder(context).build().apply {
-            val sources = DefaultMediaSourceFactory(context)
-            val video = sources.createMediaSource(MediaItem.fromUri(videoUrl))
-            setMediaSource(if (audioUrl == null) video else MergingMediaSource(video, sources.createMediaSource(MediaItem.fromUri(audioUrl))))
-            repeatMode = Player.REPEAT_MODE_ONE
-            playWhenReady = true
-            prepare()
-        }
-    }
-    DisposableEffect(player) { onDispose { player.release() } }
-    player.volume = if (muted) 0f else 1f
-    AndroidView(
-        factory = {
-            PlayerView(it).apply {
-                useController = false
-                resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-                this.player = player
-            }
-        },
-        update = { it.player = player },
-        modifier = modifier,
-    )
 }

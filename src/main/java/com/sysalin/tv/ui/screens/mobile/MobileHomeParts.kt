@@ -53,7 +53,7 @@ import coil3.compose.AsyncImage
 import com.sysalin.tv.R
 import com.sysalin.tv.core.iptv.FootballMatch
 import com.sysalin.tv.domain.model.MetaPreview
-import com.sysalin.tv.ui.screens.home.TrailerPlayer
+import com.sysalin.tv.ui.components.TrailerPlayer
 import com.sysalin.tv.ui.theme.SysalinTheme
 
 /** The phone screens' background. */
@@ -91,7 +91,7 @@ fun MobileHero(
             val item = items[page]
             val trailer = trailerUrls[item.id]
             if (immersive && page == pager.currentPage && trailer != null) {
-                TrailerPlayer(trailer, trailerAudioUrls[item.id], muted = true, modifier = Modifier.fillMaxSize())
+                TrailerPlayer(trailer, trailerAudioUrls[item.id], true, isMuted = true, cropToFill = true, modifier = Modifier.fillMaxSize())
             } else {
                 AsyncImage(
                     model = item.poster ?: item.background,

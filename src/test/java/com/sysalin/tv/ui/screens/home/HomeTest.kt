@@ -5,7 +5,6 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import com.sysalin.tv.AppDriver
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +29,9 @@ class HomeTest {
         // The first movie holds the focus; down goes to the series row, whose first card's details show.
         app.key(KeyEvent.KEYCODE_DPAD_DOWN)
         app.waitForText("Duas famílias disputam uma fazenda")
-        // No detail route is registered yet: the navigation names the route it was asked for.
-        val asked = runCatching { app.key(KeyEvent.KEYCODE_DPAD_CENTER) }.exceptionOrNull()?.message.orEmpty()
-        assertTrue(asked, "iptv_detail/SERIES/xtream%3Aprincipal%3Aseries%3A2001" in asked)
+        // OK opens the series' detail.
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER)
+        app.waitForText("Temporada 2")
     }
 
     @Test @Config(qualifiers = "w960dp-h540dp-land-television")

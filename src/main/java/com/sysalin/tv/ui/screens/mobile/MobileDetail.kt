@@ -23,7 +23,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -284,9 +283,8 @@ fun MobileDetailContent(
                         var expanded by remember { mutableStateOf(false) }
                         Text(text = description, modifier = Modifier.padding(top = 16.dp).clickable { expanded = !expanded }, color = Color(0xFFE2E4EA), fontSize = 14.sp, lineHeight = 20.sp, overflow = TextOverflow.Ellipsis, maxLines = if (expanded) Int.MAX_VALUE else 4)
                     }
-                    // Names from castMembers take priority. meta.cast is used only when
-                    // castMembers is empty, and at most 6 names are shown.
-                    val cast = meta.castMembers.map { it.name }.ifEmpty { meta.cast }.take(6)
+                    // At most 6 names are shown.
+                    val cast = meta.cast.take(6)
                     if (cast.isNotEmpty()) Text(text = "Elenco: ${cast.joinToString(", ")}", modifier = Modifier.padding(top = 10.dp), color = DetailSecondary, fontSize = 12.sp, lineHeight = 17.sp, overflow = TextOverflow.Ellipsis, maxLines = 2)
                     if (meta.director.isNotEmpty()) Text(text = "Direção: ${meta.director.take(3).joinToString(", ")}", modifier = Modifier.padding(top = 4.dp), color = DetailSecondary, fontSize = 12.sp, overflow = TextOverflow.Ellipsis, maxLines = 1)
                 }
@@ -301,31 +299,19 @@ fun MobileDetailContent(
                             contentPadding = PaddingValues(horizontal = 16.dp),
                             horizontalArrangement = Arrangement.spacedBy(8.dp)
                         ) {
-                            items(seasons) { season ->
-                                Text(
-                                    text = "T$season",
-                                    color = if (season == selectedSeason) Color.White else DetailSecondary,
-                                    modifier = Modifier.clickable { onSeasonSelected(season) }.padding(horizontal = 12.dp, vertical = 6.dp)
-                                )
-                            }
+                            items(seasons.size) { SeasonChipItem(seasons, selectedSeason, onSeasonSelected)(this, it) }
                         }
                     }
                 } else item(key = "episodesTitle") { Text("Episódios", color = Color.White, modifier = Modifier.padding(horizontal = 16.dp)) }
                 // Episode ids are used as lazy keys. They must be unique and must not clash with
                 // the fixed keys like "hero", because the lazy list rejects duplicate keys.
-                items(episodes, key = { it.id }) { video ->
-                    EpisodeRow(
-                        video = video,
-                        fallback = meta.backdropFallback(),
-                        progress = episodeProgress[video.season to video.episode]?.progressPercentage,
-                        watched = watchedEpisodes.contains(video.season to video.episode),
-                        onClick = { onPlayEpisode(video) }
-                    )
+                items(episodes.size, key = { episodes[it].id }) {
+                    MobileDetailKtEpisodeItemContent(episodes, episodeProgress, meta, watchedEpisodes, onPlayEpisode)(this, it)
                 }
             }
             if (moreLikeThis.isNotEmpty()) {
                 item(key = "more") {
-                    MobileRowSection("Relacionados", moreLikeThis, onOpenRelated)
+                    MobilePosterRow("Relacionados", moreLikeThis, onOpenRelated)
                 }
             }
             item(key = "bottom") { Spacer(Modifier.height(24.dp)) }
@@ -378,7 +364,7 @@ private fun DetailAction(vector: ImageVector, label: String, onClick: () -> Unit
 }
 
 @Composable
-private fun EpisodeRow(video: Video, fallback: String?, progress: Float?, watched: Boolean, onClick: () -> Unit) {
+internal fun EpisodeRow(video: Video, fallback: String?, progress: Float?, watched: Boolean, onClick: () -> Unit) {
     // Builds the episode label from the number and title. Episode 3 titled "Pilot" gives "3.
     // Pilot", and a blank title gives "3. Episódio 3".
     val seasonEpisode = listOfNotNull(video.episode?.let { "$it." } , video.title.takeIf { it.isNotBlank() } ?: "Episódio ${video.episode ?: ""}").joinToString(" ")
@@ -411,4 +397,4 @@ private fun EpisodeRow(video: Video, fallback: String?, progress: Float?, watche
 /**
  * Prefers the title's background image and falls back to the poster.
  */
-private fun Meta.backdropFallback(): String? = background ?: poster
+internal fun Meta.backdropFallback(): String? = background ?: poster

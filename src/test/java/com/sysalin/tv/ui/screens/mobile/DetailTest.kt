@@ -1,0 +1,70 @@
+package com.sysalin.tv.ui.screens.mobile
+
+import android.app.Application
+import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasScrollToKeyAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToKey
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import com.sysalin.tv.AppDriver
+import com.sysalin.tv.core.iptv.IptvKind
+import com.sysalin.tv.core.iptv.LocalIsPhone
+import com.sysalin.tv.ui.navigation.Screen
+import com.sysalin.tv.ui.navigation.SysalinNavHost
+import com.sysalin.tv.ui.theme.SysalinTheme
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A series' detail route on a phone, opened after a login as the catalog opens it: seasons, episodes and play. */
+@RunWith(RobolectricTestRunner::class)
+class DetailTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private val app = AppDriver(rule)
+
+    @Test @Config(qualifiers = "w360dp-h780dp-port")
+    fun seriesShowsItsSeasonsEpisodesAndPlayHandsTheEpisodeUrlOn() {
+        app.login()
+        lateinit var nav: NavHostController
+        app.scenario.onActivity { activity ->
+            activity.setContent {
+                SysalinTheme {
+                    CompositionLocalProvider(LocalIsPhone provides true) {
+                        nav = rememberNavController()
+                        SysalinNavHost(nav, Screen.Home.route, true)
+                    }
+                }
+            }
+        }
+        rule.waitForIdle()
+        rule.runOnUiThread { nav.navigate(Screen.IptvDetail.createRoute(IptvKind.SERIES, "xtream:principal:series:2001")) }
+        app.waitForText("2 temporadas")
+        // The seasons and episodes stand below the hero and the synopsis.
+        rule.onAllNodes(hasScrollToKeyAction()).onFirst().performScrollToKey("seasons")
+        app.waitForText("Temporada 2")
+        app.waitForText("1. Piloto")
+        rule.onAllNodesWithText("1. Retorno").assertCountEquals(0)
+
+        app.click("Temporada 2")
+        app.waitForText("1. Retorno")
+        rule.onAllNodesWithText("1. Piloto").assertCountEquals(0)
+        app.click("1. Retorno")
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("video/*", intent.type)
+        // The episode plays in its own container, not the fallback mp4.
+        assertEquals("http://localhost:18791/series/joao/1234/2001201.mkv", intent.dataString)
+    }
+}
