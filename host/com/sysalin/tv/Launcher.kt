@@ -31,7 +31,7 @@ import stubs.StandIns
  *   key:NAME         presses a key (DPAD_UP, DPAD_CENTER, ENTER, BACK…)   wait:SECONDS
  *   restart          closes the app and starts it again           shot:NAME.png  saves the window
  *   session          prints the app's saved session (who is logged in, on which list)
- *   started          prints the activity the app last asked to start, with its extras
+ *   started          prints the activity the app last asked to start (or the intent's action, URL and type), with its extras
  * -Dscreen=tv|phone (or Robolectric qualifiers), -Dout=folder for the PNGs, -Dandroid.id=… the
  * device's ANDROID_ID, -Dprops=name=value,… system properties such as debug.sysalin.direct=1,
  * -Dpanel=key=value,… the panel stand-in's config (mode=activation_code, test_enabled=false…).
@@ -82,7 +82,7 @@ class Launcher {
                 }
                 "started" -> scenario.onActivity { activity ->
                     val intent = shadowOf(activity).nextStartedActivity
-                    println("started: " + (intent?.let { i -> "${i.component?.className} " + i.extras?.keySet()?.sorted()?.associateWith { i.extras?.get(it) } } ?: "nothing"))
+                    println("started: " + (intent?.let { i -> "${i.component?.className ?: "${i.action} ${i.dataString} ${i.type}"} " + i.extras?.keySet()?.sorted()?.associateWith { i.extras?.get(it) } } ?: "nothing"))
                 }
                 "restart" -> {
                     scenario.close()
