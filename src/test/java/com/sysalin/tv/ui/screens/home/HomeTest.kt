@@ -3,6 +3,7 @@ package com.sysalin.tv.ui.screens.home
 import android.view.KeyEvent
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import com.sysalin.tv.AppDriver
 import org.junit.Rule
@@ -29,9 +30,10 @@ class HomeTest {
         // The first movie holds the focus; down goes to the series row, whose first card's details show.
         app.key(KeyEvent.KEYCODE_DPAD_DOWN)
         app.waitForText("Duas famílias disputam uma fazenda")
-        // OK opens the series' detail.
+        // OK opens the series' detail (its hero fills the screen, with the back button over it).
         app.key(KeyEvent.KEYCODE_DPAD_CENTER)
-        app.waitForText("Temporada 2")
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Voltar").fetchSemanticsNodes().isNotEmpty() }
+        app.waitForText("Herança de Sangue")
     }
 
     @Test @Config(qualifiers = "w960dp-h540dp-land-television")
