@@ -92,6 +92,13 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
             PaymentsScreen(remember { PaymentRepository(model.panel, model.sessionStore) }, model.sessionStore) { model.sessionStore.logout() }
         }
         composable(Screen.Settings.route) { IptvAccountProfileContent() }
+        composable(
+            Screen.IptvDetail.route,
+            arguments = listOf(
+                navArgument("kind") { SysalinNavHostLambda18(4)(this) },
+                navArgument("itemId") { SysalinNavHostLambda18(5)(this) },
+            ),
+        ) { IptvDetailDestination(navController, it, model) }
         composable(Screen.Youtube.route) { YoutubeScreen() }
         for (route in listOf(Screen.IptvLivePlayer.route, Screen.IptvLivePlayerFromFootball.route)) {
             composable(

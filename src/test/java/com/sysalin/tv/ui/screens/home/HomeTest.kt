@@ -3,9 +3,9 @@ package com.sysalin.tv.ui.screens.home
 import android.view.KeyEvent
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import com.sysalin.tv.AppDriver
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +31,10 @@ class HomeTest {
         app.waitForText("Duas famílias disputam uma fazenda")
         app.waitForText("Drama")
         rule.onAllNodesWithText("Documentários").assertCountEquals(0)
-        // No detail route is registered yet: the navigation names the route it was asked for.
-        val asked = runCatching { app.key(KeyEvent.KEYCODE_DPAD_CENTER) }.exceptionOrNull()?.message.orEmpty()
-        assertTrue(asked, "iptv_detail/SERIES/xtream%3Aprincipal%3Aseries%3A2001" in asked)
+        // OK opens the series' detail (its hero fills the screen, with the back button over it).
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER)
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription("Voltar").fetchSemanticsNodes().isNotEmpty() }
+        app.waitForText("Herança de Sangue")
     }
 
     @Test @Config(qualifiers = "w960dp-h540dp-land-television")
