@@ -36,6 +36,7 @@ fun SysalinTheme(content: @Composable () -> Unit) {
     MaterialTheme(
         colorScheme = darkColorScheme(
             primary = SysalinTheme.colors.primary,
+            onPrimary = SysalinTheme.colors.textPrimary,
             background = SysalinTheme.colors.background,
             surface = SysalinTheme.colors.backgroundElevated,
             onBackground = SysalinTheme.colors.textPrimary,
