@@ -10,6 +10,13 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -30,6 +37,7 @@ import stubs.StandIns
  * and plays a person's actions, given as -Dactions="step;step;…":
  *   type:LABEL=TEXT  types into the text field labelled LABEL
  *   click:TEXT       clicks a text or an icon's description (click:TEXT#2: the second one)
+ *   swipe:UP         swipes the screen UP, DOWN, LEFT or RIGHT (a finger scrolling)
  *   key:NAME         presses a key (DPAD_UP, DPAD_CENTER, ENTER, BACK…)   wait:SECONDS
  *   hold:NAME        holds a key down until it repeats, then lets it go (a long press on a remote)
  *   restart          closes the app and starts it again           shot:NAME.png  saves the window
@@ -66,6 +74,9 @@ class Launcher {
         System.getProperty("props").orEmpty().split(',').filter { '=' in it }
             .forEach { ShadowSystemProperties.override(it.substringBefore('='), it.substringAfter('=')) }
         val out = File(System.getProperty("out", "target/screens")).absoluteFile.apply { mkdirs() }
+        // The native graphics' first use of an NIO buffer sets up its JNI class cache; done first from an
+        // image loader's thread, it aborts the JVM (Class not found: java/nio/FloatBuffer), so do it here.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4))
         var scenario = ActivityScenario.launch(MainActivity::class.java)
         wait(2.0)
         for (step in System.getProperty("actions", "shot:login.png").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -76,8 +87,17 @@ class Launcher {
                     .performTextInput(arg.substringAfter('='))
                 "click" -> {
                     val text = arg.substringBeforeLast('#')
-                    rule.onAllNodes((hasText(text, substring = true) or hasContentDescription(text, substring = true)) and hasClickAction())
-                        .get((arg.substringAfterLast('#', "1").toIntOrNull() ?: 1) - 1).performClick()
+                    val matcher = (hasText(text, substring = true) or hasContentDescription(text, substring = true)) and hasClickAction()
+                    val index = (arg.substringAfterLast('#', "1").toIntOrNull() ?: 1) - 1
+                    rule.onAllNodes(matcher)[index].performClick()
+                }
+                "swipe" -> rule.onAllNodes(isRoot()).onLast().performTouchInput {
+                    when (arg) {
+                        "UP" -> swipeUp()
+                        "DOWN" -> swipeDown()
+                        "LEFT" -> swipeLeft()
+                        else -> swipeRight()
+                    }
                 }
                 "key" -> scenario.onActivity { activity ->
                     val code = KeyEvent.keyCodeFromString("KEYCODE_$arg")
