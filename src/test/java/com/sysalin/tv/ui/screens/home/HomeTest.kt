@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /** The home after a login, from the Xtream stand-in's catalogue. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,6 +24,8 @@ class HomeTest {
     fun tvHomeShowsTheBigCategoriesAndTheFocusedCardsMetadataAndOpensIt() {
         app.login()
         app.waitForText("Fuga em Alta Velocidade")
+        // The rows come one at a time: the remote is pressed once the home has logged that it loaded them all.
+        rule.waitUntil(10_000) { ShadowLog.getLogsForTag("IptvPerf").any { it.msg.startsWith("início pronto") } }
         // The first category of each kind, Comédia (3 movies) and Documentários (2 series), has no
         // more than 10 items: the one TV row of each kind is the next one, Ação and Drama.
         rule.onAllNodesWithText("Comédia").assertCountEquals(0)
