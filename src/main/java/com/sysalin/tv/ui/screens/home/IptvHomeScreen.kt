@@ -373,7 +373,7 @@ fun IptvHomeScreen(
     // Rows are rebuilt only when one of these inputs changes; the order of the final list is
     // continue, then the category rows, then football.
     val catalogRows = remember(
-        rows, loading, matches, metadataSnapshot, previewImagesSnapshot, session?.activeServerKey, visibleContinue,
+        rows, matches, metadataSnapshot, previewImagesSnapshot, session?.activeServerKey, visibleContinue,
         continueArtSnapshot,
     ) {
         // Continue card ids become "continue:" plus the entry key, which onCardClick later matches
@@ -469,9 +469,8 @@ fun IptvHomeScreen(
             )
         }
         // Match cards use the home logo, or the away logo when the home logo is blank; date and
-        // time join with " · " after blank parts are dropped. The row joins once the category rows
-        // have loaded, so none of them is put above it (and above a card the remote went down to).
-        val footballRows = if (matches.isEmpty() || loading) {
+        // time join with " · " after blank parts are dropped.
+        val footballRows = if (matches.isEmpty()) {
             emptyList()
         } else {
             listOf(
