@@ -1,6 +1,15 @@
 package com.sysalin.tv
 
 import android.view.KeyEvent
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import com.sysalin.tv.core.iptv.LocalIsPhone
+import com.sysalin.tv.ui.navigation.Screen
+import com.sysalin.tv.ui.navigation.SysalinNavHost
+import com.sysalin.tv.ui.theme.SysalinTheme
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -30,6 +39,27 @@ class AppDriver(private val rule: ComposeTestRule) {
         type("Senha", pass)
         click("Entrar")
         rule.waitUntil(10_000) { session() != null }
+    }
+
+    /**
+     * Puts the app's NavHost at [start] under a controller the test holds (MainActivity's own can't be
+     * reached from a test); [also] runs inside its composition.
+     */
+    fun ownNavigation(isPhone: Boolean, start: String = Screen.Home.route, also: @Composable (NavHostController) -> Unit = {}): NavHostController {
+        lateinit var nav: NavHostController
+        scenario.onActivity { activity ->
+            activity.setContent {
+                SysalinTheme {
+                    CompositionLocalProvider(LocalIsPhone provides isPhone) {
+                        nav = rememberNavController()
+                        SysalinNavHost(nav, start, isPhone)
+                        also(nav)
+                    }
+                }
+            }
+        }
+        rule.waitForIdle()
+        return nav
     }
 
     fun session(): IptvSession? {

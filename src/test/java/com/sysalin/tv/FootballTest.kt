@@ -1,7 +1,6 @@
 package com.sysalin.tv
 
 import android.content.Context
-import androidx.activity.compose.setContent
 import androidx.compose.runtime.remember
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
@@ -12,14 +11,11 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.rememberNavController
 import androidx.navigation.get
 import androidx.test.core.app.ApplicationProvider
 import com.sysalin.tv.core.iptv.IptvKind
 import com.sysalin.tv.core.iptv.XtreamId
 import com.sysalin.tv.ui.navigation.Screen
-import com.sysalin.tv.ui.navigation.SysalinNavHost
-import com.sysalin.tv.ui.theme.SysalinTheme
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,25 +94,15 @@ class FootballTest {
      * route belongs to the player's job: a blank destination takes its place, so the test sees where
      * the navigation went and not the player.
      */
-    private fun footballWithOwnNavigation(): NavHostController {
-        lateinit var nav: NavHostController
-        app.scenario.onActivity { activity ->
-            activity.setContent {
-                SysalinTheme {
-                    nav = rememberNavController()
-                    SysalinNavHost(nav, Screen.Football.route, false)
-                    remember {
-                        nav.graph.addDestination(
-                            ComposeNavigator.Destination(nav.navigatorProvider[ComposeNavigator::class]) { }
-                                .apply { route = Screen.IptvLivePlayerFromFootball.route },
-                        )
-                    }
-                }
+    private fun footballWithOwnNavigation(): NavHostController =
+        app.ownNavigation(isPhone = false, start = Screen.Football.route) { nav ->
+            remember {
+                nav.graph.addDestination(
+                    ComposeNavigator.Destination(nav.navigatorProvider[ComposeNavigator::class]) { }
+                        .apply { route = Screen.IptvLivePlayerFromFootball.route },
+                )
             }
         }
-        rule.waitForIdle()
-        return nav
-    }
 
     private fun awaitLiveRoute(nav: NavHostController): Pair<String?, String?> {
         rule.waitUntil(10_000) { nav.currentBackStackEntry?.destination?.route == Screen.IptvLivePlayerFromFootball.route }

@@ -1,16 +1,9 @@
 package com.sysalin.tv
 
 import android.view.KeyEvent
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import com.sysalin.tv.core.iptv.IptvContinueSync
-import com.sysalin.tv.core.iptv.LocalIsPhone
 import com.sysalin.tv.ui.navigation.Screen
-import com.sysalin.tv.ui.navigation.SysalinNavHost
-import com.sysalin.tv.ui.theme.SysalinTheme
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -34,18 +27,7 @@ class LivePlayerTest {
     @Test
     fun channelPlaysItsUrlShowsItsEpgAndZaps() {
         app.login()
-        lateinit var nav: NavHostController
-        app.scenario.onActivity { activity ->
-            activity.setContent {
-                SysalinTheme {
-                    CompositionLocalProvider(LocalIsPhone provides false) {
-                        nav = rememberNavController()
-                        SysalinNavHost(nav, Screen.Home.route, false)
-                    }
-                }
-            }
-        }
-        rule.waitForIdle()
+        val nav = app.ownNavigation(isPhone = false)
         rule.runOnUiThread { nav.navigate(Screen.IptvLivePlayer.createRoute("xtream:principal:live:101", "1")) }
         // Automatic quality starts Esporte Um at its lowest rung, SD (101).
         waitForStream(101)

@@ -2,23 +2,16 @@ package com.sysalin.tv.ui.screens.mobile
 
 import android.app.Application
 import android.content.Intent
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToKey
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import com.sysalin.tv.AppDriver
 import com.sysalin.tv.core.iptv.IptvKind
-import com.sysalin.tv.core.iptv.LocalIsPhone
 import com.sysalin.tv.ui.navigation.Screen
-import com.sysalin.tv.ui.navigation.SysalinNavHost
-import com.sysalin.tv.ui.theme.SysalinTheme
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -37,18 +30,7 @@ class DetailTest {
     @Test @Config(qualifiers = "w360dp-h780dp-port")
     fun seriesShowsItsSeasonsEpisodesAndPlayHandsTheEpisodeUrlOn() {
         app.login()
-        lateinit var nav: NavHostController
-        app.scenario.onActivity { activity ->
-            activity.setContent {
-                SysalinTheme {
-                    CompositionLocalProvider(LocalIsPhone provides true) {
-                        nav = rememberNavController()
-                        SysalinNavHost(nav, Screen.Home.route, true)
-                    }
-                }
-            }
-        }
-        rule.waitForIdle()
+        val nav = app.ownNavigation(isPhone = true)
         rule.runOnUiThread { nav.navigate(Screen.IptvDetail.createRoute(IptvKind.SERIES, "xtream:principal:series:2001")) }
         app.waitForText("2 temporadas")
         // The seasons and episodes stand below the hero and the synopsis.
