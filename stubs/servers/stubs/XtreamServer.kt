@@ -15,7 +15,7 @@ import java.util.Base64
 import org.json.JSONArray
 import org.json.JSONObject
 
-class XtreamServer(private val data: JSONObject) {
+class XtreamServer(val data: JSONObject) {
     /** The stream paths asked for, in order (printed too, so a run from the start shows them). */
     val streamsRequested = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val zone = ZoneId.of(data.getJSONObject("server").getString("timezone"))

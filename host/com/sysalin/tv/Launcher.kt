@@ -4,6 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.provider.Settings
 import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.TextView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemProperties
 import stubs.StandIns
 
@@ -36,11 +41,13 @@ import stubs.StandIns
  * The start under Robolectric, the app's host here: runs MainActivity with the stand-ins of stubs/
  * and plays a person's actions, given as -Dactions="step;step;…":
  *   type:LABEL=TEXT  types into the text field labelled LABEL
- *   click:TEXT       clicks a text or an icon's description (click:TEXT#2: the second one)
+ *   click:TEXT       clicks a text or an icon's description (click:TEXT#2: the second one), or else
+ *                    a row or a button of an open platform dialog
  *   swipe:UP         swipes the screen UP, DOWN, LEFT or RIGHT (a finger scrolling)
  *   key:NAME         presses a key (DPAD_UP, DPAD_CENTER, ENTER, BACK…)   wait:SECONDS
  *   hold:NAME        holds a key down until it repeats, then lets it go (a long press on a remote)
- *   restart          closes the app and starts it again           shot:NAME.png  saves the window
+ *   restart          closes the app and starts it again
+ *   shot:NAME.png    saves the window, with the app's open dialogs drawn over it
  *   session          prints the app's saved session (who is logged in, on which list)
  *   started          prints the activity the app last asked to start (or the intent's action, URL and type), with its extras
  * -Dscreen=tv|phone (or Robolectric qualifiers), -Dout=folder for the PNGs, -Dandroid.id=… the
@@ -89,7 +96,14 @@ class Launcher {
                     val text = arg.substringBeforeLast('#')
                     val matcher = (hasText(text, substring = true) or hasContentDescription(text, substring = true)) and hasClickAction()
                     val index = (arg.substringAfterLast('#', "1").toIntOrNull() ?: 1) - 1
-                    rule.onAllNodes(matcher)[index].performClick()
+                    if (rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()) rule.onAllNodes(matcher)[index].performClick()
+                    else {
+                        val view = openDialogs().flatMap { views(it.window!!.decorView) }
+                            .filter { it is TextView && it.isShown && text in it.text.toString() }[index]
+                        val list = view.parent as? AdapterView<*>
+                        if (list == null) view.performClick()
+                        else list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+                    }
                 }
                 "swipe" -> rule.onAllNodes(isRoot()).onLast().performTouchInput {
                     when (arg) {
@@ -125,7 +139,16 @@ class Launcher {
                 "shot" -> scenario.onActivity { activity ->
                     val root = activity.window.decorView
                     val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-                    root.draw(Canvas(bitmap))
+                    val canvas = Canvas(bitmap)
+                    root.draw(canvas)
+                    for (dialog in openDialogs()) {
+                        val view = dialog.window!!.decorView
+                        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+                        canvas.save()
+                        canvas.translate(at[0].toFloat(), at[1].toFloat())
+                        view.draw(canvas)
+                        canvas.restore()
+                    }
                     val file = File(out, arg)
                     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     println("screenshot: $file")
@@ -136,6 +159,13 @@ class Launcher {
         }
         scenario.close()
     }
+
+    /** The app's dialog windows (platform and Compose dialogs) open now, oldest first. */
+    private fun openDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    /** [view] and every view under it. */
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     /** Lets the app's network threads answer and its clock run for [seconds]. */
     private fun wait(seconds: Double) {

@@ -77,6 +77,21 @@ class FootballTest {
         }
     }
 
+    @Test @Config(qualifiers = "w360dp-h780dp-port")
+    fun phoneMatchSheetsButtonSetsAReminderThatAgendadosLists() {
+        app.login()
+        app.click("Mais")
+        app.waitForText("Futebol")
+        app.click("Futebol")
+        app.waitForText("União Litoral")
+        app.click("União Litoral")
+        // The sheet's button stands above the bottom bar: a tap on it lands on it, not on the bar.
+        app.click("🔔  Avisar e abrir quando começar")
+        app.click("Agendados")
+        app.waitForText("União Litoral")
+        rule.onAllNodesWithText("Atlético Serrano").assertCountEquals(0)
+    }
+
     @Test @Config(qualifiers = "w960dp-h540dp-land-television")
     fun aReminderForAStartedMatchOpensIt() {
         app.login()

@@ -30,8 +30,11 @@ class IptvContinueSync internal constructor(private val context: Context) {
     val entries: StateFlow<List<ContinueEntry>> = mutableEntries
 
     /** Puts the channel first, with the category it was opened under. */
-    fun recordLive(item: IptvItem, categoryId: String) {
-        val entry = ContinueEntry(item.id, item.id, "live", item.name, item.image, 0f, 0L, JSONObject().put("category", categoryId))
+    fun recordLive(item: IptvItem, categoryId: String) =
+        record(ContinueEntry(item.id, item.id, "live", item.name, item.image, 0f, 0L, JSONObject().put("category", categoryId)))
+
+    /** Puts [entry] first, in place of the one under its key, and keeps the list. */
+    fun record(entry: ContinueEntry) {
         val list = listOf(entry) + mutableEntries.value.filter { it.key != entry.key }
         mutableEntries.value = list
         preferences.edit().putString("entries", JSONArray(list.map { it.toJson() }).toString()).apply()

@@ -17,6 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.sysalin.tv.core.iptv.ContinueEntry
+import com.sysalin.tv.core.iptv.IptvContinueSync
 import com.sysalin.tv.core.iptv.IptvFavorites
 import com.sysalin.tv.core.iptv.IptvItem
 import com.sysalin.tv.core.iptv.IptvKind
@@ -29,6 +31,7 @@ import com.sysalin.tv.ui.components.ErrorState
 import com.sysalin.tv.ui.components.LoadingIndicator
 import com.sysalin.tv.ui.screens.home.resolveIptvTrailer
 import com.sysalin.tv.ui.screens.mobile.MobileDetailContent
+import org.json.JSONObject
 
 /**
  * A movie's or series' detail ([Screen.IptvDetail]), on the phone and the TV alike: the details
@@ -73,7 +76,12 @@ fun IptvDetailDestination(navController: NavHostController, backStackEntry: NavB
     val seasons = episodes.keys.toList()
     val selectedSeason = season ?: seasons.firstOrNull() ?: 0
     val seasonEpisodes = episodes[selectedSeason].orEmpty()
+    // Playing puts the title first in "Continuar assistindo" (a series with the episode), reopened by its id.
     val play = { id: String ->
+        val episode = seasonEpisodes.firstOrNull { it.id == id }
+        val extra = JSONObject().put("poster", shown.poster).put("backdrop", shown.background)
+        episode?.let { extra.put("season", it.season).put("episode", it.episode) }
+        IptvContinueSync.from(context).record(ContinueEntry(itemId, itemId, if (kind == IptvKind.SERIES) "series" else "movie", shown.name, shown.poster, 0f, 0L, extra))
         context.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(repository.playbackUrl(id)), "video/*"))
     }
     MobileDetailContent(

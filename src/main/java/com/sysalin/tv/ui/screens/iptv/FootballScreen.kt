@@ -452,7 +452,7 @@ private fun MobileFootball(
         selected?.let { match ->
             Box(Modifier.fillMaxSize().background(Color(0xB3000000)).clickable { selected = null })
             val reminded = isReminderSet(match.id)
-            Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().clip(RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)).background(Color(0xFF142014)).clickable(enabled = false, onClick = {}).windowInsetsPadding(WindowInsets.navigationBars).padding(22.dp), verticalArrangement = Arrangement.spacedBy(14.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Column(Modifier.align(Alignment.BottomCenter).fillMaxWidth().clip(RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)).background(Color(0xFF142014)).clickable(enabled = false, onClick = {}).windowInsetsPadding(WindowInsets.navigationBars).padding(start = 22.dp, top = 22.dp, end = 22.dp, bottom = 22.dp + MobileBottomBarSpace), verticalArrangement = Arrangement.spacedBy(14.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(match.league.ifBlank { "Futebol" }, color = Color(0xFFF8C13A), fontSize = 13.sp, fontWeight = FontWeight.Bold)
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Column(Modifier.weight(1f), horizontalAlignment = Alignment.CenterHorizontally) { Logo(match.homeLogo, match.home, 64.dp); Text(match.home, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, maxLines = 2) }

@@ -43,9 +43,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
@@ -58,6 +61,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
+import com.sysalin.tv.core.iptv.LocalIsPhone
 import com.sysalin.tv.domain.model.Meta
 import com.sysalin.tv.domain.model.MetaPreview
 import com.sysalin.tv.domain.model.Video
@@ -132,6 +136,16 @@ fun MobileDetailContent(
     // All four conditions are needed: hero on screen, 1800 ms delay elapsed, trailer not yet
     // ended, and a non-blank URL.
     val showTrailer = heroVisible && trailerDelayDone && !trailerEnded && !trailerUrl.isNullOrBlank()
+    // On TV the hero fills the screen and the remote needs a focused control to start from: the
+    // list moves up under the title until the play button shows, and the play button takes the focus.
+    val isPhone = LocalIsPhone.current
+    val playFocus = remember { FocusRequester() }
+    LaunchedEffect(meta.id) {
+        if (isPhone) return@LaunchedEffect
+        if (listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0) listState.scrollToItem(0, with(density) { 200.dp.roundToPx() })
+        withFrameNanos { }
+        runCatching { playFocus.requestFocus() }
+    }
 
     Box(modifier = Modifier.fillMaxSize().background(MobileBackground)) {
         LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
@@ -247,7 +261,7 @@ fun MobileDetailContent(
                     if (meta.genres.isNotEmpty()) Text(text = meta.genres.take(4).joinToString(" • "), modifier = Modifier.fillMaxWidth().padding(top = 8.dp), color = DetailSecondary, fontSize = 13.sp, textAlign = TextAlign.Center)
                     Spacer(Modifier.height(16.dp))
                     Row(
-                        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(10.dp)).background(Color.White).clickable(onClick = onPlay).padding(vertical = 13.dp),
+                        modifier = Modifier.fillMaxWidth().focusRequester(playFocus).clip(RoundedCornerShape(10.dp)).background(Color.White).clickable(onClick = onPlay).padding(vertical = 13.dp),
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {

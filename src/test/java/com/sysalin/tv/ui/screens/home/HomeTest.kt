@@ -64,4 +64,20 @@ class HomeTest {
         app.waitForText("Ação")
         app.waitForText("Drama")
     }
+
+    @Test @Config(qualifiers = "w360dp-h780dp-port")
+    fun aMoviePlayedFromItsDetailContinuesFromTheHomesRow() {
+        app.login()
+        app.click("Filmes")
+        app.waitForText("Fuga em Alta Velocidade")
+        app.click("Fuga em Alta Velocidade")
+        app.waitForText("Direção")
+        app.click("Assistir")
+        app.key(KeyEvent.KEYCODE_BACK)
+        app.click("Início")
+        app.waitForText("Continuar assistindo")
+        // The card names its kind under the title; it opens the movie's detail again.
+        app.click("Filme")
+        app.waitForText("01:52:00")
+    }
 }

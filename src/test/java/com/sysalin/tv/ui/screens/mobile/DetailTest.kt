@@ -2,12 +2,16 @@ package com.sysalin.tv.ui.screens.mobile
 
 import android.app.Application
 import android.content.Intent
+import android.view.KeyEvent
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToKeyAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToKey
+import androidx.compose.ui.test.requestFocus
 import androidx.test.core.app.ApplicationProvider
 import com.sysalin.tv.AppDriver
 import com.sysalin.tv.core.iptv.IptvKind
@@ -20,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A series' detail route on a phone, opened after a login as the catalog opens it: seasons, episodes and play. */
+/** The detail route after a login, as the catalog opens it: a series' seasons, episodes and play on a phone; play by the remote on TV. */
 @RunWith(RobolectricTestRunner::class)
 class DetailTest {
     @get:Rule
@@ -48,5 +52,22 @@ class DetailTest {
         assertEquals("video/*", intent.type)
         // The episode plays in its own container, not the fallback mp4.
         assertEquals("http://localhost:18791/series/joao/1234/2001201.mkv", intent.dataString)
+    }
+
+    @Test @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun tvMovieFromTheCatalogStartsByTheRemoteAlone() {
+        app.login()
+        app.click("Filmes")
+        app.waitForText("Ação")
+        app.click("Ação")
+        app.waitForText("Alvo Duplo")
+        rule.onNode(hasText("Alvo Duplo") and hasClickAction()).requestFocus()
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER)
+        app.waitForText("Minha lista")
+        // The detail opens with the focus on its play button, under the title that fills the screen.
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER)
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("http://localhost:18791/movie/joao/1234/1005.mp4", intent.dataString)
     }
 }
