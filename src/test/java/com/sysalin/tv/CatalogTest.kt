@@ -13,6 +13,7 @@ import androidx.compose.ui.test.requestFocus
 import com.sysalin.tv.core.iptv.IptvKind
 import com.sysalin.tv.core.iptv.XtreamId
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -75,7 +76,7 @@ class CatalogTest {
     }
 
     @Test @Config(qualifiers = "w960dp-h540dp-land-television")
-    fun serverButtonReloadsFromTheOtherServer() {
+    fun serverButtonReloadsFromTheOtherServerAndSairLogsOut() {
         app.login()
         app.click("Séries")
         app.click("Servidor: Lista principal")
@@ -89,6 +90,10 @@ class CatalogTest {
             app.scenario.onActivity { loaded = it.xtreamRepository.cachedItem(XtreamId("reserva", IptvKind.SERIES, "2001").contentId) != null }
             loaded
         }
+        // The header's logout goes back to the login screen.
+        app.click("Sair")
+        app.waitForText("Entrar")
+        assertNull(app.session())
     }
 
     @Test

@@ -45,6 +45,6 @@ internal class FootballItemContent(
             24,
         )
         // Closes the group opened by startReplaceGroup above.
-        composer.end(false)
+        composer.endReplaceGroup()
     }
 }

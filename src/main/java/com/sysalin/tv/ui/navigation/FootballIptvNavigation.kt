@@ -6,6 +6,7 @@ import androidx.navigation.NavHostController
 import com.sysalin.tv.core.iptv.FootballMatch
 import com.sysalin.tv.core.iptv.IptvKind
 import com.sysalin.tv.core.iptv.XtreamRepository
+import kotlinx.coroutines.CancellationException
 
 /**
  * Reads the match's listed channels ([FootballMatch.channel]), finds a
@@ -52,6 +53,8 @@ internal suspend fun openFootballMatchOnIptv(
             }
         }
         match2
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }

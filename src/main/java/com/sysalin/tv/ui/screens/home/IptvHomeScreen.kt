@@ -277,7 +277,7 @@ fun IptvHomeScreen(
 
     // Enriquece o card focado com metadados e resolve o trailer de pré-visualização.
     val enrichItemAndResolveTrailer = remember<(String, String, String?, String) -> Unit>(
-        repository, context, trailerExtractor,
+        repository, context, trailerExtractor, session?.activeServerKey,
     ) {
         // Gets called on every focus change, so the metadata cache and the attempted set keep
         // repeat focus changes cheap; football cards, channels and live ids return at once.

@@ -571,7 +571,8 @@ fun IptvCatalogScreen(
 
 /**
  * Phones stack a title row with the actions under it and the expiry below. Other devices overlay
- * the title at the start, the expiry in the centre and the actions at the end of a 64 dp box.
+ * the title at the start, the expiry in the centre and the refresh and logout buttons, then the
+ * actions, at the end of a 64 dp box.
  */
 @Composable
 fun IptvHeader(
@@ -618,7 +619,9 @@ fun IptvHeader(
             if (showExpiry) {
                 Text(expiry, color = colors.textSecondary, style = MaterialTheme.typography.titleMedium, modifier = Modifier.align(Alignment.Center))
             }
-            Box(Modifier.align(Alignment.CenterEnd)) {
+            Row(Modifier.align(Alignment.CenterEnd), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                Button(onClick = onRefresh) { Text("Atualizar") }
+                Button(onClick = onLogout) { Text("Sair") }
                 actions()
             }
         }

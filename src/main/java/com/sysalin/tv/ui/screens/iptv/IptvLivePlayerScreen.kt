@@ -294,6 +294,8 @@ fun IptvLivePlayerScreen(
             channelId = tune.id
             error = null
             loading = players[activeSlot].playbackState != Player.STATE_READY
+            // The size came before the listener was attached, so it is read from the player.
+            players[activeSlot].videoSize.let { if (it.width > 0 && it.height > 0) slotAspect[activeSlot] = it.width * it.pixelWidthHeightRatio / it.height }
             showInfo = true
             return@LaunchedEffect
         }

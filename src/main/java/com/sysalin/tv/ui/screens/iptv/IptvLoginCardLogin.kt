@@ -49,8 +49,9 @@ internal suspend fun iptvLoginCardLogin(panel: PanelApi, xtream: XtreamRepositor
         throw cancelled
     } catch (e: Exception) {
          val message: String? = e.message;
-        // Cuts the message at the first "http" so URLs are not shown.
-        val safe: String = message?.substringBefore("http") ?: "Não foi possível entrar."
+        // Cuts the message at the first "http" so URLs are not shown; a message that starts with
+        // one leaves nothing, and the fallback is shown.
+        val safe: String = message?.substringBefore("http")?.takeIf { it.isNotBlank() } ?: "Não foi possível entrar."
         errorState.value = safe
     } finally {
         // Clears busy after success, failure and cancellation alike.

@@ -43,6 +43,8 @@ internal class PosterPrefetcher(
                     if (!currentCoroutineContext().isActive) return@collectLatest
                     // Items with no poster URL are skipped.
                     val url = visible[index].image ?: continue
+                    // Finished requests are dropped, so the list holds only those still pending.
+                    disposables.removeAll { it.isDisposed }
                     disposables.add(
                         imageLoader.enqueue(
                             ImageRequest.Builder(context)
@@ -54,8 +56,8 @@ internal class PosterPrefetcher(
                 }
             }
         } finally {
-            // Requests from every scroll position pile up here and are disposed only when
-            // collection ends.
+            // Requests still pending from any scroll position are disposed only when collection
+            // ends.
             disposables.forEach { it.dispose() }
         }
     }

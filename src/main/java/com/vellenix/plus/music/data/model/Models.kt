@@ -87,10 +87,11 @@ fun playlistMoves(current: List<String>, target: List<String>): List<PlaylistMov
     if (current == target) return emptyList()
     val working = current.toMutableList()
     val moves = ArrayList<PlaylistMove>()
-    // Ids missing from current are skipped, and ids absent from target keep their relative order
-    // at the end.
-    for (i in target.indices) {
-        val videoId = target[i]
+    // Ids missing from current are skipped, so slots count only the ids that current holds, and ids
+    // absent from target keep their relative order at the end.
+    val present = target.filter { it in current }
+    for (i in present.indices) {
+        val videoId = present[i]
         val from = working.indexOf(videoId)
         if (from >= 0 && from != i) {
             working.removeAt(from)

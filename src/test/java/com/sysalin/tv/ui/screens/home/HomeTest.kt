@@ -6,6 +6,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import com.sysalin.tv.AppDriver
+import com.sysalin.tv.core.iptv.IptvKind
+import com.sysalin.tv.core.iptv.XtreamId
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +43,7 @@ class HomeTest {
     }
 
     @Test @Config(qualifiers = "w960dp-h540dp-land-television")
-    fun failingServerShowsRetryAndRetryLoadsAgain() {
+    fun failingServerShowsRetryAndTheRetriedServersCardsShowTheirMetadata() {
         app.login()
         app.waitForText("Fuga em Alta Velocidade")
         val session = app.session()!!
@@ -55,6 +57,15 @@ class HomeTest {
         useServer(server.baseUrl)
         app.click("Tentar novamente")
         app.waitForText("Fuga em Alta Velocidade")
+        // A card focused on the server now active gets its details, as on the first one.
+        rule.waitUntil(10_000) {
+            var loaded = false
+            app.scenario.onActivity { loaded = it.xtreamRepository.cachedItem(XtreamId("outra", IptvKind.SERIES, "2001").contentId) != null }
+            loaded
+        }
+        rule.waitForIdle()
+        app.key(KeyEvent.KEYCODE_DPAD_DOWN)
+        app.waitForText("Duas famílias disputam uma fazenda")
     }
 
     @Test @Config(qualifiers = "w360dp-h780dp-port")
