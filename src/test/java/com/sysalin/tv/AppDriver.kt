@@ -20,6 +20,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.sysalin.tv.core.iptv.IptvSession
+import com.sysalin.tv.core.iptv.XtreamId
 import stubs.StandIns
 
 /** The app from its start, as a person drives it: MainActivity with the stand-ins running. */
@@ -60,6 +61,13 @@ class AppDriver(private val rule: ComposeTestRule) {
         }
         rule.waitForIdle()
         return nav
+    }
+
+    /** Waits until the app's repository knows the item [id], that is, until a list holding it has loaded. */
+    fun waitUntilLoaded(id: XtreamId) = rule.waitUntil(10_000) {
+        var loaded = false
+        scenario.onActivity { loaded = it.xtreamRepository.cachedItem(id.contentId) != null }
+        loaded
     }
 
     fun session(): IptvSession? {

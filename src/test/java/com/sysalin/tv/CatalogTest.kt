@@ -85,11 +85,7 @@ class CatalogTest {
         app.waitForText("Drama")
         app.click("Drama")
         app.waitForText("Herança de Sangue")
-        rule.waitUntil(10_000) {
-            var loaded = false
-            app.scenario.onActivity { loaded = it.xtreamRepository.cachedItem(XtreamId("reserva", IptvKind.SERIES, "2001").contentId) != null }
-            loaded
-        }
+        app.waitUntilLoaded(XtreamId("reserva", IptvKind.SERIES, "2001"))
         // The header's logout goes back to the login screen.
         app.click("Sair")
         app.waitForText("Entrar")

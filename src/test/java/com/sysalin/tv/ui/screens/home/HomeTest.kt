@@ -58,11 +58,7 @@ class HomeTest {
         app.click("Tentar novamente")
         app.waitForText("Fuga em Alta Velocidade")
         // A card focused on the server now active gets its details, as on the first one.
-        rule.waitUntil(10_000) {
-            var loaded = false
-            app.scenario.onActivity { loaded = it.xtreamRepository.cachedItem(XtreamId("outra", IptvKind.SERIES, "2001").contentId) != null }
-            loaded
-        }
+        app.waitUntilLoaded(XtreamId("outra", IptvKind.SERIES, "2001"))
         rule.waitForIdle()
         app.key(KeyEvent.KEYCODE_DPAD_DOWN)
         app.waitForText("Duas famílias disputam uma fazenda")
