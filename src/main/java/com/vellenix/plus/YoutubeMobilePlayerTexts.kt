@@ -21,11 +21,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-internal object `ComposableSingletons$YoutubeMobilePlayerActivityKt` {
+internal object YoutubeMobilePlayerTexts {
     /**
      * No receiver, so this label can fill any plain composable slot.
      */
-    internal val `lambda$_441142872`: @Composable () -> Unit = {
+    internal val qualityTitle: @Composable () -> Unit = {
         Text(text = "Qualidade")
     }
 
@@ -33,7 +33,7 @@ internal object `ComposableSingletons$YoutubeMobilePlayerActivityKt` {
      * Reserves space after the final list item so content can scroll clear of the navigation bar
      * inset.
      */
-    internal val `lambda$_680850340`: @Composable LazyItemScope.() -> Unit = {
+    internal val navigationBarSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier
             .windowInsetsBottomHeight(WindowInsets.navigationBars)
             .height(24.dp))
@@ -42,7 +42,7 @@ internal object `ComposableSingletons$YoutubeMobilePlayerActivityKt` {
     /**
      * Section header with fixed white bold styling and padding, emitted as its own lazy-list item.
      */
-    internal val `lambda$_1689054081`: @Composable LazyItemScope.() -> Unit = {
+    internal val relatedHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "Relacionados",
             modifier = Modifier.padding(start = 14.dp, top = 20.dp, bottom = 6.dp),
@@ -55,7 +55,7 @@ internal object `ComposableSingletons$YoutubeMobilePlayerActivityKt` {
     /**
      * Row-content label, matching the RowScope receiver type.
      */
-    internal val `lambda$_265430321`: @Composable RowScope.() -> Unit = {
+    internal val closeLabel: @Composable RowScope.() -> Unit = {
         Text(text = "Fechar")
     }
 
