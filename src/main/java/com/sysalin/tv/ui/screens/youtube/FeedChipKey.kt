@@ -4,6 +4,6 @@ package com.sysalin.tv.ui.screens.youtube
  * Adapts an (index, feed) key to an index-only key; out-of-range indexes throw.
  */
 internal class FeedChipKey(val key: (Int, YtFeed) -> Any, val items: List<YtFeed>) : (Int) -> Any {
-    override fun invoke(p1: Int): Any =
-        key.invoke(p1, items[p1])
+    override fun invoke(index: Int): Any =
+        key.invoke(index, items[index])
 }

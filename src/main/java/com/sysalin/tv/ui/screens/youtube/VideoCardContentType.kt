@@ -5,9 +5,9 @@ import com.vellenix.plus.YoutubeInnerTube
 internal class VideoCardContentType(
     val items: List<YoutubeInnerTube.YtVideo>,
 ) : (Int) -> Any? {
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // Read only for its bounds check; every card shares the null content type.
-        items[p1]
+        items[index]
         return null
     }
 }

@@ -9,6 +9,6 @@ internal class VideoCardKey(
     val key: (Int, YoutubeInnerTube.YtVideo) -> Any,
     val items: List<YoutubeInnerTube.YtVideo>,
 ) : (Int) -> Any {
-    override fun invoke(p1: Int): Any =
-        key.invoke(p1, items[p1])
+    override fun invoke(index: Int): Any =
+        key.invoke(index, items[index])
 }
