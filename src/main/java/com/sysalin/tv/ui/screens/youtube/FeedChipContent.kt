@@ -19,13 +19,13 @@ import androidx.compose.ui.unit.sp
 @Composable
 internal fun FeedChipContent(
     items: List<YtFeed>,
-    feedIndexDelegate: MutableIntState,
+    selectedFeedIndex: MutableIntState,
     index: Int,
 ) {
     val feed = items[index]
     // Selection is by position, so reordering items moves the highlight to whichever feed lands at
     // that index.
-    val selected = index == feedIndexDelegate.intValue
+    val selected = index == selectedFeedIndex.intValue
     Text(
         text = feed.label,
         color = if (selected) Color.Black else Color.White,
@@ -35,7 +35,7 @@ internal fun FeedChipContent(
             .clip(RoundedCornerShape(8.dp))
             .background(if (selected) Color.White else YtChip)
             .clickable(
-                onClick = remember(feedIndexDelegate, index) { { feedIndexDelegate.intValue = index } },
+                onClick = remember(selectedFeedIndex, index) { { selectedFeedIndex.intValue = index } },
             )
             .padding(horizontal = 12.dp, vertical = 7.dp))
 }

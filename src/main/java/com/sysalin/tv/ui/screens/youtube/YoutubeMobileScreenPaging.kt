@@ -22,24 +22,24 @@ private fun LazyListState.lastVisibleIndex(): Int =
 internal fun CollectVideoPages(
     listState: LazyListState,
     videos: SnapshotStateList<YoutubeInnerTube.YtVideo>,
-    continuationDelegate: MutableState<String?>,
-    loadingDelegate: MutableState<Boolean>,
+    continuationState: MutableState<String?>,
+    loadingState: MutableState<Boolean>,
     context: Context,
     activeFeed: YtFeed?,
-    submittedDelegate: MutableState<String>,
+    submittedState: MutableState<String>,
 ) {
     // Keyed on videos.size so the flow restarts after an append and re-checks the current index,
     // which snapshotFlow would not re-emit.
     LaunchedEffect(listState, videos.size) {
         snapshotFlow { listState.lastVisibleIndex() }
             .collect { last ->
-                val cont = continuationDelegate.value ?: return@collect
-                if (loadingDelegate.value) return@collect
+                val cont = continuationState.value ?: return@collect
+                if (loadingState.value) return@collect
                 // Near the end of what's loaded -> fetch more.
                 if (last < videos.size - 3) return@collect
 
-                loadingDelegate.value = true
-                fetchPage(context, activeFeed, submittedDelegate, cont)?.let { page ->
+                loadingState.value = true
+                fetchPage(context, activeFeed, submittedState, cont)?.let { page ->
                     val existing = videos.map { it.videoId }.toHashSet()
                     // HashSet.add is false for ids already shown or repeated within the page, so
                     // those are dropped.
@@ -47,11 +47,11 @@ internal fun CollectVideoPages(
                     val next = page.continuation
                     // A null or repeated continuation ends paging instead of refetching the same
                     // page forever.
-                    continuationDelegate.value = if (next != null && next != cont) next else null
+                    continuationState.value = if (next != null && next != cont) next else null
                 }
                 // Also cleared when fetchPage returns null; the continuation is kept, so the next
                 // scroll retries.
-                loadingDelegate.value = false
+                loadingState.value = false
             }
     }
 }
