@@ -21,13 +21,13 @@ import androidx.compose.ui.unit.sp
 import com.vellenix.plus.music.data.model.Song
 
 /**
- * Renders one queue row. idx is zero-based, so the row for idx 0 shows "1". The current row has no
+ * Renders one queue row. index is zero-based, so the row for index 0 shows "1". The current row has no
  * remove button.
  */
 @Composable
 internal fun QueueItem(
-    idx: Int,
-    qSong: Song,
+    index: Int,
+    song: Song,
     isCurrent: Boolean,
     onRemoveQueueIndex: (Int) -> Unit,
 ) {
@@ -43,7 +43,7 @@ internal fun QueueItem(
         // The fixed 22dp width keeps titles aligned whether the label is the play glyph or a
         // two-digit number.
         Text(
-            text = if (isCurrent) "▶" else (idx + 1).toString(),
+            text = if (isCurrent) "▶" else (index + 1).toString(),
             color = if (isCurrent) SpotifyGreen else SpotifyMuted,
             fontSize = 13.sp,
             fontWeight = FontWeight.Bold,
@@ -53,7 +53,7 @@ internal fun QueueItem(
         // row's end.
         Column(modifier = Modifier.weight(1f)) {
             Text(
-                text = qSong.title,
+                text = song.title,
                 color = if (isCurrent) SpotifyGreen else Color.White,
                 fontSize = 14.sp,
                 maxLines = 1,
@@ -61,7 +61,7 @@ internal fun QueueItem(
                 fontWeight = FontWeight.SemiBold,
             )
             Text(
-                text = qSong.artist,
+                text = song.artist,
                 color = SpotifyMuted,
                 fontSize = 12.sp,
                 maxLines = 1,
@@ -73,7 +73,7 @@ internal fun QueueItem(
             SpotifyFocusableIconButton(
                 icon = Icons.Default.Close,
                 contentDescription = "Remover",
-                onClick = remember(onRemoveQueueIndex, idx) { { onRemoveQueueIndex(idx) } },
+                onClick = remember(onRemoveQueueIndex, index) { { onRemoveQueueIndex(index) } },
             )
         }
     }

@@ -282,8 +282,8 @@ private fun NowPlaying(music: MusicPlayerUiState) {
         val playIndex = playQueueIndexAction(controller)
         val remove = removeFromQueueAction(controller)
         LazyColumn(Modifier.weight(1f)) {
-            itemsIndexed(music.queue) { idx, qSong ->
-                Box(Modifier.clickable { playIndex(idx) }) { QueueItem(idx, qSong, idx == music.currentIndex, remove) }
+            itemsIndexed(music.queue) { index, queuedSong ->
+                Box(Modifier.clickable { playIndex(index) }) { QueueItem(index, queuedSong, index == music.currentIndex, remove) }
             }
         }
     }
