@@ -17,7 +17,6 @@ internal suspend fun YtMusicRepository.searchPage(
     // Only the VIDEOS filter passes true to the parser; every other filter passes false.
     val parsed = InnertubeParser.parseSearchPage(response, filter == SearchFilter.VIDEOS)
     // The continuation is passed through as parsed, so dedupe covers this page only.
-    val rows = parsed.rows
     // Dedupe rows by identity key, keeping the first occurrence.
-    return SearchPage(rows.distinctBy { identityKey(it) }, parsed.continuation)
+    return SearchPage(parsed.rows.distinctBy { identityKey(it) }, parsed.continuation)
 }

@@ -15,11 +15,9 @@ internal suspend fun loadShelfVideos(
     try {
         // Sem seção: feed inicial do YouTube.
         if (shelf == null) {
-            val result = YoutubeInnerTube.browse(context, "FEwhat_to_watch")
-            return result.items
+            return YoutubeInnerTube.browse(context, "FEwhat_to_watch").items
         } else {
-            val result = YoutubeInnerTube.search(context, shelf.query, shelf.filter)
-            return result.items
+            return YoutubeInnerTube.search(context, shelf.query, shelf.filter).items
         }
     } catch (e: CancellationException) {
         // Cancellation must propagate. Any other failure turns into an empty list.
