@@ -11,15 +11,15 @@ class SpotifyScreenLambda130(
     val genre: com.vellenix.plus.music.data.model.MoodGenre,
     val scope: kotlinx.coroutines.CoroutineScope,
     val state: MutableState<Boolean>,
-    val state1: MutableState<com.vellenix.plus.music.data.model.DetailPage?>,
+    val detailPageState: MutableState<com.vellenix.plus.music.data.model.DetailPage?>,
     val classId: Int,
 ) : kotlin.jvm.functions.Function0<Any?> {
     override fun invoke(): Any? {
         // classId 0 picks the first action; every other value, negatives included, runs the
         // second.
         return when (this.classId) {
-            0 -> spotifyAction43(this.genre, this.scope, this.state, this.state1)
-            else -> spotifyAction44(this.genre, this.scope, this.state, this.state1)
+            0 -> spotifyAction43(this.genre, this.scope, this.state, this.detailPageState)
+            else -> spotifyAction44(this.genre, this.scope, this.state, this.detailPageState)
         }
     }
 }

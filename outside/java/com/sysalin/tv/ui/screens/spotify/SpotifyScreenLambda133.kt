@@ -11,14 +11,14 @@ import androidx.compose.runtime.MutableState
 class SpotifyScreenLambda133(
     val scope: kotlinx.coroutines.CoroutineScope,
     val state: MutableState<com.vellenix.plus.music.data.model.NavEntry?>,
-    val state1: MutableState<com.vellenix.plus.music.data.model.DetailPage?>,
+    val detailPageState: MutableState<com.vellenix.plus.music.data.model.DetailPage?>,
     val classId: Int,
 ) : kotlin.jvm.functions.Function0<Any?> {
     override fun invoke(): Any? {
         // Only classId 0 selects the first action.
         return when (this.classId) {
-            0 -> spotifyAction45(this.scope, this.state, this.state1)
-            else -> spotifyAction46(this.scope, this.state, this.state1)
+            0 -> spotifyAction45(this.scope, this.state, this.detailPageState)
+            else -> spotifyAction46(this.scope, this.state, this.detailPageState)
         }
     }
 }
