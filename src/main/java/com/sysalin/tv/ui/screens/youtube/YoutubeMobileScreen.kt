@@ -619,12 +619,12 @@ internal suspend fun fetchPage(
 private fun openQueue(context: Context, list: List<YtVideo>, i: Int) {
     val start = (i - 30).coerceAtLeast(0)
     val window = list.drop(start).take(60)
-    val v = list[i]
+    val video = list[i]
     val intent = Intent(context, YoutubeMobilePlayerActivity::class.java).apply {
-        putExtra("youtube_video_id", v.videoId)
-        putExtra("youtube_title", v.title)
-        putExtra("youtube_channel", v.channel)
-        putExtra("youtube_thumb", v.thumbUrl)
+        putExtra("youtube_video_id", video.videoId)
+        putExtra("youtube_title", video.title)
+        putExtra("youtube_channel", video.channel)
+        putExtra("youtube_thumb", video.thumbUrl)
         // This is the tapped video's position inside the window, not in the full list.
         putExtra("youtube_queue_index", i - start)
         // These four lists are parallel and share one order, so each index describes the same
