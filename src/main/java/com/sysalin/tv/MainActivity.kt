@@ -63,7 +63,7 @@ import com.sysalin.tv.core.iptv.PhoneUiPolicy
 import com.sysalin.tv.core.iptv.XtreamRepository
 import com.sysalin.tv.ui.navigation.Screen
 import com.sysalin.tv.ui.navigation.SysalinNavHost
-import com.sysalin.tv.ui.navigation.SysalinNavHostLambda18
+import com.sysalin.tv.ui.navigation.NavBuilderBodies
 import com.sysalin.tv.ui.screens.iptv.ExitConfirmDialog
 import com.sysalin.tv.ui.screens.iptv.IptvLoginScreen
 import com.sysalin.tv.ui.screens.mobile.MobileScaffold
@@ -124,7 +124,7 @@ private fun routeOf(entry: NavBackStackEntry): String? {
 private fun navigateToRoute(navController: NavHostController, route: String, startDestination: String) {
     navController.navigate(route) {
         if (route == startDestination) {
-            SysalinNavHostLambda18(0)(this)
+            NavBuilderBodies(0)(this)
         } else {
             popUpTo(startDestination)
         }

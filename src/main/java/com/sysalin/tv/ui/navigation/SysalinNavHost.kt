@@ -38,7 +38,7 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
     NavHost(
         navController = navController,
         startDestination = startDestination,
-        enterTransition = { if (isPhone) fadeIn() else SysalinNavHostLambda19(9)(this) as EnterTransition },
+        enterTransition = { if (isPhone) fadeIn() else NavTransitionBodies(9)(this) as EnterTransition },
     ) {
         // Each screen's route, as its screen comes into the build.
         // A channel opens in the live player, a movie or series in its detail.
@@ -62,9 +62,9 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
         composable(
             Screen.IptvCatalog.route,
             arguments = listOf(
-                navArgument("kind") { SysalinNavHostLambda18(1)(this) },
-                navArgument("categoryId") { SysalinNavHostLambda18(2)(this) },
-                navArgument("channelId") { SysalinNavHostLambda18(2)(this) },
+                navArgument("kind") { NavBuilderBodies(1)(this) },
+                navArgument("categoryId") { NavBuilderBodies(2)(this) },
+                navArgument("channelId") { NavBuilderBodies(2)(this) },
             ),
         ) { entry ->
             val kind = IptvKind.valueOf(entry.arguments?.getString("kind")!!)
@@ -95,8 +95,8 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
         composable(
             Screen.IptvDetail.route,
             arguments = listOf(
-                navArgument("kind") { SysalinNavHostLambda18(4)(this) },
-                navArgument("itemId") { SysalinNavHostLambda18(5)(this) },
+                navArgument("kind") { NavBuilderBodies(4)(this) },
+                navArgument("itemId") { NavBuilderBodies(5)(this) },
             ),
         ) { IptvDetailDestination(navController, it, model) }
         composable(Screen.Youtube.route) { YoutubeScreen() }
@@ -104,8 +104,8 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
             composable(
                 route,
                 arguments = listOf(
-                    navArgument("channelId") { SysalinNavHostLambda18(1)(this) },
-                    navArgument("categoryId") { SysalinNavHostLambda18(3)(this) },
+                    navArgument("channelId") { NavBuilderBodies(1)(this) },
+                    navArgument("categoryId") { NavBuilderBodies(3)(this) },
                 ),
             ) { entry ->
                 IptvLivePlayerScreen(
