@@ -96,34 +96,34 @@ object MultiListDialog {
     val a = activity ?: return
     if (a.isFinishing) return
     val session = a.iptvSessionStore.session.value
-    val b = AlertDialog.Builder(a)
-    b.setTitle("Listas do painel")
+    val builder = AlertDialog.Builder(a)
+    builder.setTitle("Listas do painel")
     val servers = session?.servers
     if (servers.isNullOrEmpty()) {
-      b.setMessage("Nenhuma lista disponível. Entre na conta para sincronizar as listas enviadas pelo painel.")
-      b.setPositiveButton("OK", null)
-      b.show()
+      builder.setMessage("Nenhuma lista disponível. Entre na conta para sincronizar as listas enviadas pelo painel.")
+      builder.setPositiveButton("OK", null)
+      builder.show()
       return
     }
     // Blank names get a 1-based placeholder, so a third unnamed server shows as "Lista 3".
     val labels = Array(servers.size) { i -> servers[i].name.ifEmpty { "Lista ${i + 1}" } as CharSequence }
     // Yields -1 when no key matches the active one, so no row starts checked.
     val active = servers.indexOfLast { it.key == session?.activeServerKey }
-    b.setSingleChoiceItems(labels, active, ItemClick(a, servers))
-    b.setNegativeButton("Fechar", null)
-    b.show()
+    builder.setSingleChoiceItems(labels, active, ItemClick(a, servers))
+    builder.setNegativeButton("Fechar", null)
+    builder.show()
   }
 
   class ItemClick(
     private val a: MainActivity,
     private val servers: List<IptvServer>,
   ) : DialogInterface.OnClickListener {
-    override fun onClick(d: DialogInterface?, which: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
       // which is the row index, and labels was built in servers order, so it maps straight back to
       // the chosen server.
       val key = servers[which].key
       val name = servers[which].name
-      d?.dismiss()
+      dialog?.dismiss()
       Toast.makeText(a, "Carregando $name…", Toast.LENGTH_SHORT).show()
       Thread(SwitchTask(a, key), "Sysalin-ListSwitch").start()
     }

@@ -36,7 +36,7 @@ internal suspend fun openFootballMatchOnIptv(
     // label (case-insensitive substring match, in either direction).
     val found: Pair<String, String>? = try {
         val categories = xtream.categories(IptvKind.LIVE)
-        var match2: Pair<String, String>? = null
+        var channelAndCategory: Pair<String, String>? = null
         for (category in categories) {
             val items = xtream.items(IptvKind.LIVE, category.id)
             // The first matching item in the first matching category wins; no closer match is
@@ -48,11 +48,11 @@ internal suspend fun openFootballMatchOnIptv(
                 labels.any { label -> name.contains(label) || label.contains(name) }
             }
             if (item != null) {
-                match2 = item.id to category.id
+                channelAndCategory = item.id to category.id
                 break
             }
         }
-        match2
+        channelAndCategory
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

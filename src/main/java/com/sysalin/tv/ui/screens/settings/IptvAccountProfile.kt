@@ -78,10 +78,10 @@ fun IptvAccountProfileContent(model: IptvAccountProfileViewModel = hiltViewModel
 
     LaunchedEffect(Unit) {
         try {
-            val p = model.panel.profile()
-            displayName = p.name
-            whatsapp = p.whatsapp
-            serverPhotoUrl = p.photoUrl
+            val profile = model.panel.profile()
+            displayName = profile.name
+            whatsapp = profile.whatsapp
+            serverPhotoUrl = profile.photoUrl
         } catch (c: CancellationException) {
             // Rethrows cancellation so that leaving the screen does not show the load-error
             // message.
