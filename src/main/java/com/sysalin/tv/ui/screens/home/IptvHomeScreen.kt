@@ -615,9 +615,9 @@ fun IptvHomeScreen(
                             onItemFocus = { item ->
                                 enrichItemAndResolveTrailer(item.id, item.name, item.releaseInfo, item.apiType)
                             },
-                            onSaveFocusState = { verticalIndex, verticalOffset, rowKey, ikm, scroll, anchors, rowIndex, itemIndex ->
+                            onSaveFocusState = { verticalIndex, verticalOffset, rowKey, itemKeys, scroll, anchors, rowIndex, itemIndex ->
                                 focusState = HomeScreenFocusState(
-                                    verticalIndex, verticalOffset, rowKey, ikm, rowIndex, itemIndex, scroll, anchors,
+                                    verticalIndex, verticalOffset, rowKey, itemKeys, rowIndex, itemIndex, scroll, anchors,
                                     hasSavedFocus = true,
                                 )
                             },
