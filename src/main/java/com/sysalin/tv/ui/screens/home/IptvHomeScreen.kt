@@ -94,13 +94,12 @@ private fun cleanIptvTrailerTitle(raw: String): String {
     // Example: "Movie [4K] (2020) DUBLADO" loses the bracketed and parenthesised parts and the tag
     // word, then spaces collapse and trim, giving "Movie". Tags match only as whole words in any
     // case, so "HDTV" is left as is.
-    var value = raw
+    return raw
         .replace(Regex("\\[[^\\]]*]"), " ")
         .replace(Regex("\\([^\\)]*\\)"), " ")
         .replace(Regex("\\b(4K|UHD|FHD|HD|SD|DUB|LEG|DUBLADO|LEGENDADO|DUAL|H265|HEVC)\\b", RegexOption.IGNORE_CASE), " ")
         .replace(Regex("\\s+"), " ")
         .trim()
-    return value
 }
 
 @Composable
