@@ -40,7 +40,6 @@ fun SysalinNavHost(navController: NavHostController, startDestination: String, i
         startDestination = startDestination,
         enterTransition = { if (isPhone) fadeIn() else NavTransitionBodies(9)(this) as EnterTransition },
     ) {
-        // Each screen's route, as its screen comes into the build.
         // A channel opens in the live player, a movie or series in its detail.
         val openItem: (IptvKind, IptvItem, String) -> Unit = { kind, item, categoryId ->
             navController.navigate(
