@@ -12,10 +12,10 @@ internal class BrushDrawLambda(
      * classId 0 and 2 expect a ContentDrawScope; 1 and every other value, including negatives,
      * expect a CacheDrawScope.
      */
-    override fun invoke(p1: Any?): Any? = when (classId) {
-        0 -> contentDrawBrush(brush, p1 as ContentDrawScope)
-        1 -> cacheDrawBrush(brush, p1 as CacheDrawScope)
-        2 -> sidebarContentDrawBrush(brush, p1 as ContentDrawScope)
-        else -> sidebarCacheDrawBrush(brush, p1 as CacheDrawScope)
+    override fun invoke(drawScope: Any?): Any? = when (classId) {
+        0 -> contentDrawBrush(brush, drawScope as ContentDrawScope)
+        1 -> cacheDrawBrush(brush, drawScope as CacheDrawScope)
+        2 -> sidebarContentDrawBrush(brush, drawScope as ContentDrawScope)
+        else -> sidebarCacheDrawBrush(brush, drawScope as CacheDrawScope)
     }
 }

@@ -12,17 +12,17 @@ internal class ComposableArgsLambda(
     private val onClick: () -> Unit
 ) : (Any?, Any?) -> Any? {
     /**
-     * The captured values are reordered to match mainContent's parameter order. p1 must be the
-     * Composer and p2 the changed mask.
+     * The captured values are reordered to match mainContent's parameter order. composer must be
+     * the Composer and changed the changed mask.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? = mainContent(
+    override fun invoke(composer: Any?, changed: Any?): Any? = mainContent(
         text,
         first,
         modifier,
         onClick,
         second,
         third,
-        p1 as Composer,
-        p2 as Int
+        composer as Composer,
+        changed as Int
     )
 }

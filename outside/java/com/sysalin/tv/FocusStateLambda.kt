@@ -10,13 +10,13 @@ internal class FocusStateLambda(
     private val classId: Int,
     private val state: MutableState<Any?>?
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? = when (classId) {
-        0 -> focusChanged(state!!, p1 as FocusState)
+    override fun invoke(argument: Any?): Any? = when (classId) {
+        0 -> focusChanged(state!!, argument as FocusState)
         // Here the state must hold a one-argument function, and its result must be a Number, which
         // is narrowed to Float.
-        1 -> ((state!!.value as (Any?) -> Any?)(p1 as Float) as Number).toFloat()
+        1 -> ((state!!.value as (Any?) -> Any?)(argument as Float) as Number).toFloat()
         2 -> {
-            val substitution = p1 as TextSubstitutionValue
+            val substitution = argument as TextSubstitutionValue
             state!!.value = if (substitution.isShowingSubstitution) {
                 substitution.substitution
             } else {
@@ -27,17 +27,17 @@ internal class FocusStateLambda(
         3 -> {
             // This is the only variant that tolerates a null state; the write is then skipped,
             // while the others throw.
-            state?.value = p1 as List<*>
+            state?.value = argument as List<*>
             Unit
         }
         4 -> {
-            (state!!.value as (Any?) -> Any?)(p1 as Offset)
+            (state!!.value as (Any?) -> Any?)(argument as Offset)
             Unit
         }
         5 -> {
-            state!!.value = (p1 as FocusStateImpl).hasFocus
+            state!!.value = (argument as FocusStateImpl).hasFocus
             Unit
         }
-        else -> focusReset(state!!, p1 as FocusState)
+        else -> focusReset(state!!, argument as FocusState)
     }
 }

@@ -115,9 +115,9 @@ internal class ScreenContentLambda private constructor(
         3
     )
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as Composer
-        val changed = p2 as Int
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as Composer
+        val changed = changedArg as Int
         // Each cast below must match the constructor that stored the slots. A mismatch is not
         // caught at construction; it throws ClassCastException only when the lambda is invoked.
         return when (classId) {

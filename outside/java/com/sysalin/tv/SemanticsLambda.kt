@@ -13,13 +13,13 @@ internal class SemanticsLambda(
 ) : (Any?) -> Any? {
     /**
      * Variant 2 receives a ServerConnection, not a semantics receiver. Every other variant casts
-     * p1 to SemanticsPropertyReceiver, and classId 4 and above goes to theme settings.
+     * receiver to SemanticsPropertyReceiver, and classId 4 and above goes to theme settings.
      */
-    override fun invoke(p1: Any?): Any? = when (classId) {
-        0 -> mainSemantics(text, flag, p1 as SemanticsPropertyReceiver)
-        1 -> sidebarSemantics(text, flag, p1 as SemanticsPropertyReceiver)
-        2 -> ServerRepository.serverSemantics(text, flag, p1 as ServerConnection)
-        3 -> settingsDesignSemantics(text, flag, p1 as SemanticsPropertyReceiver)
-        else -> themeSettingsSemantics(text, flag, p1 as SemanticsPropertyReceiver)
+    override fun invoke(receiver: Any?): Any? = when (classId) {
+        0 -> mainSemantics(text, flag, receiver as SemanticsPropertyReceiver)
+        1 -> sidebarSemantics(text, flag, receiver as SemanticsPropertyReceiver)
+        2 -> ServerRepository.serverSemantics(text, flag, receiver as ServerConnection)
+        3 -> settingsDesignSemantics(text, flag, receiver as SemanticsPropertyReceiver)
+        else -> themeSettingsSemantics(text, flag, receiver as SemanticsPropertyReceiver)
     }
 }

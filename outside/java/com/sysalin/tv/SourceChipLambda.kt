@@ -51,12 +51,12 @@ internal class SourceChipLambda private constructor(
     ) : this(1, text, status, onClear, selected, enabled, modifier, onClick, changed, changed1)
 
     /**
-     * p1 must be the Composer and p2 the caller's changed mask; the two masks captured at
-     * construction are passed alongside it.
+     * composerArg must be the Composer and changedArg the caller's changed mask; the two masks
+     * captured at construction are passed alongside it.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as Composer
-        val changed = p2 as Int
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as Composer
+        val changed = changedArg as Int
         // Any classId other than 0 takes the status chip branch, so its casts rely on the second
         // constructor having filled the slots.
         return when (classId) {

@@ -31,7 +31,7 @@ class SysalinNavHostLambda24(
      */
     val state: State<*> = state
 
-    override fun invoke(p0: Any?): Any? {
-        return sysalinNavGraph(navController, xtreamRepository, iptvNavViewModel, playbackAvailability, context, state, scope, flag, p0 as NavGraphBuilder)
+    override fun invoke(graphBuilder: Any?): Any? {
+        return sysalinNavGraph(navController, xtreamRepository, iptvNavViewModel, playbackAvailability, context, state, scope, flag, graphBuilder as NavGraphBuilder)
     }
 }

@@ -86,27 +86,27 @@ class SysalinNavHostLambda26 : (Any?, Any?) -> Any? {
         this.changed = i
     }
 
-    override fun invoke(p0: Any?, p1: Any?): Any? {
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         // Any classId not listed, including values above 7, reaches the YouTube track branch.
         when (this.classId) {
-            0 -> return sysalinNavHostRouteContent(this.firstValue as NavHostController, this.secondValue as String, this.flag, this.changed, p0 as Composer, p1 as Int)
+            0 -> return sysalinNavHostRouteContent(this.firstValue as NavHostController, this.secondValue as String, this.flag, this.changed, composerArg as Composer, changedArg as Int)
             1 -> {
-                // Branches 1 and 2 ignore p1. They pass on the stored mask with bit 0 set, run
-                // through Stack.updateChangedFlags.
-                SelectionHandleIcon(this.firstValue as Modifier, this.secondValue as Function0<*>, this.flag, p0 as Composer, Stack.updateChangedFlags(this.changed or 1))
+                // Branches 1 and 2 ignore changedArg. They pass on the stored mask with bit 0 set,
+                // run through Stack.updateChangedFlags.
+                SelectionHandleIcon(this.firstValue as Modifier, this.secondValue as Function0<*>, this.flag, composerArg as Composer, Stack.updateChangedFlags(this.changed or 1))
                 return Unit
             }
             2 -> {
-                TextFieldSelectionHandle(this.flag, this.firstValue as ResolvedTextDirection, this.secondValue as TextFieldSelectionManager, p0 as Composer, Stack.updateChangedFlags(this.changed or 1))
+                TextFieldSelectionHandle(this.flag, this.firstValue as ResolvedTextDirection, this.secondValue as TextFieldSelectionManager, composerArg as Composer, Stack.updateChangedFlags(this.changed or 1))
                 return Unit
             }
-            3 -> return collectionEditorTmdbPickerContent(this.firstValue as Function0<*>, this.flag, this.secondValue as Function2<*, *, *>, this.changed, p0 as Composer, p1 as Int)
-            4 -> return libraryItemContent(this.firstValue as CloudLibraryItem, this.flag, this.secondValue as Function0<*>, this.changed, p0 as Composer, p1 as Int)
-            5 -> return debugSettingsEntryContent(this.flag, this.secondValue as String, this.firstValue as Function2<*, *, *>, this.changed, p0 as Composer, p1 as Int)
-            6 -> return debugSettingsOptionContent(this.flag, this.secondValue as String, this.firstValue as Function1<*, *>, this.changed, p0 as Composer, p1 as Int)
+            3 -> return collectionEditorTmdbPickerContent(this.firstValue as Function0<*>, this.flag, this.secondValue as Function2<*, *, *>, this.changed, composerArg as Composer, changedArg as Int)
+            4 -> return libraryItemContent(this.firstValue as CloudLibraryItem, this.flag, this.secondValue as Function0<*>, this.changed, composerArg as Composer, changedArg as Int)
+            5 -> return debugSettingsEntryContent(this.flag, this.secondValue as String, this.firstValue as Function2<*, *, *>, this.changed, composerArg as Composer, changedArg as Int)
+            6 -> return debugSettingsOptionContent(this.flag, this.secondValue as String, this.firstValue as Function1<*, *>, this.changed, composerArg as Composer, changedArg as Int)
             // firstValue may be null here, because the cast is to Double? rather than Double.
-            7 -> return networkSettingsValueContent(this.secondValue as String, this.firstValue as Double?, this.flag, this.changed, p0 as Composer, p1 as Int)
-            else -> return youtubeTrackOptionContent(this.firstValue as YoutubePlaybackController.Track, this.flag, this.secondValue as Function0<*>, this.changed, p0 as Composer, p1 as Int)
+            7 -> return networkSettingsValueContent(this.secondValue as String, this.firstValue as Double?, this.flag, this.changed, composerArg as Composer, changedArg as Int)
+            else -> return youtubeTrackOptionContent(this.firstValue as YoutubePlaybackController.Track, this.flag, this.secondValue as Function0<*>, this.changed, composerArg as Composer, changedArg as Int)
         }
     }
 }
