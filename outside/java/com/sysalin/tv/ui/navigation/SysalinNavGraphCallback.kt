@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  * This is the NavHost graph-builder callback. It passes every captured dependency, plus the
  * NavGraphBuilder receiver, on to sysalinNavGraph.
  */
-class SysalinNavHostLambda24(
+class SysalinNavGraphCallback(
     val navController: NavHostController,
     val xtreamRepository: XtreamRepository,
     val iptvNavViewModel: IptvNavViewModel,

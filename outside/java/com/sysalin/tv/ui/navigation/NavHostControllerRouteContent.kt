@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController
  * This is the content body for a route that receives a NavHostController. Captured text, flags,
  * handles and states go through together with the invoke arguments.
  */
-class SysalinNavHostLambda262(
+class NavHostControllerRouteContent(
     val text: String,
     val firstFlag: Boolean,
     val secondFlag: Boolean,
@@ -31,12 +31,12 @@ class SysalinNavHostLambda262(
     val secondState: State<*> = secondState
     val thirdState: State<*> = thirdState
 
-    override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any? {
+    override fun invoke(controllerArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         // This invoked controller is passed on separately from the captured navController, so the
         // callee receives both.
-        val navHostController = obj as NavHostController
-        val composer = obj2 as Composer
-        val intValue = obj3 as Int
-        return navHostControllerContent(this.text, this.firstFlag, this.secondFlag, this.thirdFlag, this.navController, this.savedStateHandle, this.context, this.firstState, this.secondState, this.thirdState, navHostController, composer, intValue)
+        val navHostController = controllerArg as NavHostController
+        val composer = composerArg as Composer
+        val changed = changedArg as Int
+        return navHostControllerContent(this.text, this.firstFlag, this.secondFlag, this.thirdFlag, this.navController, this.savedStateHandle, this.context, this.firstState, this.secondState, this.thirdState, navHostController, composer, changed)
     }
 }

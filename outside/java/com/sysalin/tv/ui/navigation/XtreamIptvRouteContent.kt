@@ -12,7 +12,7 @@ import com.sysalin.tv.core.iptv.XtreamRepository
  * This is a composable route body with two variants. classId 0 renders the Xtream route content,
  * and 1 renders the IPTV route content.
  */
-class SysalinNavHostLambda242 : (Any?, Any?, Any?, Any?) -> Any? {
+class XtreamIptvRouteContent : (Any?, Any?, Any?, Any?) -> Any? {
     val classId: Int
     val xtreamRepository: XtreamRepository
     val iptvNavViewModel: IptvNavViewModel
@@ -43,17 +43,17 @@ class SysalinNavHostLambda242 : (Any?, Any?, Any?, Any?) -> Any? {
      * Arguments arrive in this order: composable scope, back-stack entry, Composer, then the
      * changed-flags Int. Any other order fails on the casts.
      */
-    override fun invoke(obj: Any?, obj2: Any?, obj3: Any?, obj4: Any?): Any? {
+    override fun invoke(scope: Any?, entryArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val i = this.classId
-        val composable = obj as AnimatedContentScope
-        val entry = obj2 as NavBackStackEntry
-        val composer = obj3 as Composer
-        val intValue = obj4 as Int
+        val composable = scope as AnimatedContentScope
+        val entry = entryArg as NavBackStackEntry
+        val composer = composerArg as Composer
+        val changed = changedArg as Int
         return when (i) {
             // Both variants receive identical arguments in the same order, whichever constructor
             // set the fields.
-            0 -> xtreamRouteContent(this.xtreamRepository, this.iptvNavViewModel, this.state, this.navController, composable, entry, composer, intValue)
-            else -> iptvRouteContent(this.xtreamRepository, this.iptvNavViewModel, this.state, this.navController, composable, entry, composer, intValue)
+            0 -> xtreamRouteContent(this.xtreamRepository, this.iptvNavViewModel, this.state, this.navController, composable, entry, composer, changed)
+            else -> iptvRouteContent(this.xtreamRepository, this.iptvNavViewModel, this.state, this.navController, composable, entry, composer, changed)
         }
     }
 }
