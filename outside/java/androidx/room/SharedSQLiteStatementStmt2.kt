@@ -32,7 +32,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.jvm.internal.Lambda
 import org.intellij.markdown.MarkdownElementTypes
 import org.intellij.markdown.ast.ASTNodeImpl
-import org.intellij.markdown.ast.CompositeASTNode
 import org.intellij.markdown.ast.impl.ListCompositeNode
 
 /**
@@ -53,8 +52,8 @@ class SharedSQLiteStatementStmt2(
     when (classId) {
       0 -> return (target as WorkRequest.Builder<*, *>).createNewStatement()
       1 -> {
-        val outlinedJob = target as AndroidPlatformTextInputSession
-        outlinedJob.coroutineScope.cancel()
+        val session = target as AndroidPlatformTextInputSession
+        session.coroutineScope.cancel()
         return Unit
       }
 
@@ -129,8 +128,8 @@ class SharedSQLiteStatementStmt2(
       // The array has one null slot per flow.
       8 -> return arrayOfNulls<ConstraintsState>((target as Array<Flow<*>>).size)
       9 -> {
-        val singlePixelBitmap = target as ScreenshotRecorder
-        singlePixelBitmap.contentChanged.set(true)
+        val recorder = target as ScreenshotRecorder
+        recorder.contentChanged.set(true)
         return Unit
       }
 
@@ -149,14 +148,14 @@ class SharedSQLiteStatementStmt2(
       }
 
       12 -> {
-        val muxerConfig = target as WorkerWrapper.Builder
-        val config = muxerConfig.workTaskExecutor as MuxerConfig
-        val options = muxerConfig.configuration as SentryOptions
+        val workerBuilder = target as WorkerWrapper.Builder
+        val config = workerBuilder.workTaskExecutor as MuxerConfig
+        val options = workerBuilder.configuration as SentryOptions
         var bitrate = config.bitRate
         // If any codec query fails, the configured bitrate is kept and the failure is only logged.
         try {
           val capabilities =
-            (muxerConfig.workDatabase as MediaCodec)
+            (workerBuilder.workDatabase as MediaCodec)
               .getCodecInfo()
               .getCapabilitiesForType("video/avc")
           val videoCapabilities = capabilities.videoCapabilities
@@ -198,12 +197,12 @@ class SharedSQLiteStatementStmt2(
       else -> {
         val listItem = target as ListCompositeNode
         // Return true if  any of the list items has loose content -> the list itself is loose
-        if (SessionEndHint.hasLooseContent(listItem as CompositeASTNode)) {
+        if (SessionEndHint.hasLooseContent(listItem)) {
           return true
         }
         // Only LIST_ITEM children are checked, and the first loose item ends the search.
-        for (obj in (listItem as CompositeASTNode).children) {
-          val item = obj as ASTNodeImpl
+        for (child in listItem.children) {
+          val item = child as ASTNodeImpl
           if (item.type == MarkdownElementTypes.LIST_ITEM) {
             if (SessionEndHint.hasLooseContent(item)) {
               return true
