@@ -35,55 +35,55 @@ class SysalinNavHostLambda26 : (Any?, Any?) -> Any? {
      * classId comes from the last parameter. The caller must supply values whose types match the
      * casts in that branch.
      */
-    constructor(obj: Any?, obj2: Any?, z: Boolean, i: Int, i2: Int) {
-        this.classId = i2
-        this.firstValue = obj
-        this.secondValue = obj2
-        this.flag = z
-        this.changed = i
+    constructor(firstValue: Any?, secondValue: Any?, flag: Boolean, changed: Int, classId: Int) {
+        this.classId = classId
+        this.firstValue = firstValue
+        this.secondValue = secondValue
+        this.flag = flag
+        this.changed = changed
     }
 
-    constructor(obj: Any?, z: Boolean, function: Function<*>, i: Int, i2: Int) {
-        this.classId = i2
-        this.firstValue = obj
-        this.flag = z
+    constructor(firstValue: Any?, flag: Boolean, function: Function<*>, changed: Int, classId: Int) {
+        this.classId = classId
+        this.firstValue = firstValue
+        this.flag = flag
         this.secondValue = function
-        this.changed = i
+        this.changed = changed
     }
 
     /**
      * classId is fixed at 7. The Double goes into firstValue and the String into secondValue, the
      * reverse of the parameter order.
      */
-    constructor(s: String, d: Double?, z: Boolean, i: Int) {
+    constructor(text: String, number: Double?, flag: Boolean, changed: Int) {
         this.classId = 7
-        this.secondValue = s
-        this.firstValue = d
-        this.flag = z
-        this.changed = i
+        this.secondValue = text
+        this.firstValue = number
+        this.flag = flag
+        this.changed = changed
     }
 
     /**
      * classId is fixed at 2, which matches the TextFieldSelectionHandle branch.
      */
-    constructor(z: Boolean, direction: ResolvedTextDirection, manager: TextFieldSelectionManager, i: Int) {
+    constructor(flag: Boolean, direction: ResolvedTextDirection, manager: TextFieldSelectionManager, changed: Int) {
         this.classId = 2
-        this.flag = z
+        this.flag = flag
         this.firstValue = direction
         this.secondValue = manager
-        this.changed = i
+        this.changed = changed
     }
 
     /**
      * This stores the String in secondValue and the function in firstValue, the order that
      * branches 5 and 6 cast them back from.
      */
-    constructor(z: Boolean, s: String, function: Function<*>, i: Int, i2: Int) {
-        this.classId = i2
-        this.flag = z
-        this.secondValue = s
+    constructor(flag: Boolean, text: String, function: Function<*>, changed: Int, classId: Int) {
+        this.classId = classId
+        this.flag = flag
+        this.secondValue = text
         this.firstValue = function
-        this.changed = i
+        this.changed = changed
     }
 
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
