@@ -129,13 +129,13 @@ class MainActivityLambda17(val value0: Any?, val value1: Any?, val value2: Any?,
    * throws ClassCastException. Any classId outside 0..27, negative ones included, falls through to
    * the last branch.
    */
-  override fun invoke(p1: Any?): Any? = when (classId) {
-    0 -> MainActivity.navigateToRoute(value0 as NavHostController, value1 as String, value2 as MutableState<Boolean>, p1 as String)
+  override fun invoke(argument: Any?): Any? = when (classId) {
+    0 -> MainActivity.navigateToRoute(value0 as NavHostController, value1 as String, value2 as MutableState<Boolean>, argument as String)
     1 -> {
       val data = value0 as TextContextMenuData
       val context = value1 as Context
       val session = value2 as TextContextMenuSession
-      val scope = p1 as ContextMenuScope
+      val scope = argument as ContextMenuScope
       val components = data.components
       val size = components.size
       var index = 0
@@ -169,7 +169,7 @@ class MainActivityLambda17(val value0: Any?, val value1: Any?, val value2: Any?,
       val collector = value0 as NativeEventCollector
       val adjustment = value1 as SelectionAdjustment
       val consumed = value2 as Ref.BooleanRef
-      val change = p1 as PointerInputChange
+      val change = argument as PointerInputChange
       val position = change.position
       val manager = collector.nativeEnvelopes as TextFieldSelectionManager
       var selectionUpdated = false
@@ -194,7 +194,7 @@ class MainActivityLambda17(val value0: Any?, val value1: Any?, val value2: Any?,
       val manager = value0 as TextFieldSelectionManager
       val coroutineScope = value1 as CoroutineScope
       val context = value2 as Context
-      val builder = p1 as TextContextMenuBuilderScope
+      val builder = argument as TextContextMenuBuilderScope
       val components = builder.components
       val separator = TextContextMenuSeparator
       // The same separator instance opens and closes this group of items.
@@ -280,7 +280,7 @@ class MainActivityLambda17(val value0: Any?, val value1: Any?, val value2: Any?,
       val sizeProvider: Function0<*> = value0 as `SourcesJvmKt$asInputStream$isClosed$1`
       val paddingValues = value1 as PaddingValues
       val horizontal = value2 as Horizontal
-      val contentScope = p1 as ContentDrawScope
+      val contentScope = argument as ContentDrawScope
       // Size packs width into the high 32 bits and height into the low 32 bits, each stored as raw
       // float bits.
       val packedValue = (sizeProvider.invoke() as Size).packedValue
@@ -354,34 +354,34 @@ class MainActivityLambda17(val value0: Any?, val value1: Any?, val value2: Any?,
       owner.lifecycle.addObserver(observer)
       `DialogHostKt$DialogHost$1$2$1$1$invoke$$inlined$onDispose$1`(owner, observer, onStopRef, 1)
     }
-    7 -> TraktProvider.`$r8$lambda$dCIgzbuMTw5dY_BuMPVMGOOUgQc`(value0 as TraktProvider.TraktEpisode, value1 as TraktProvider, value2 as Ref.ObjectRef<*>, p1 as Episode)
+    7 -> TraktProvider.`$r8$lambda$dCIgzbuMTw5dY_BuMPVMGOOUgQc`(value0 as TraktProvider.TraktEpisode, value1 as TraktProvider, value2 as Ref.ObjectRef<*>, argument as Episode)
     // The captures are read out of slot order: value1 is passed first as the String and value0
     // second as Int?.
-    8 -> SysalinEngine.reportProgress(value1 as String, value0 as Int?, value2 as String, p1 as Long?)
-    9 -> ContinueWatchingSectionKt.onImageError(value1 as String, value0 as String, value2 as MutableState<Boolean>, p1 as AsyncImagePainter.State.Error)
-    10 -> AmbientSlideshowKt.applySlideTransform(value0 as Animatable<Float, *>, value1 as Animatable<Float, *>, value2 as MutableState<Size?>, p1 as GraphicsLayerScope)
-    11 -> IptvSearchScreenKt.onIptvItemClick(value0 as IptvKind, value1 as XtreamRepository, value2 as (String, List<IptvItem>) -> Unit, p1 as IptvItem)
-    12 -> RetroScreensKt.onRetroOptionSubmit(value0 as List<Any?>, value1 as (Any?) -> Unit, value2 as MutableState<Int?>, p1 as String)
+    8 -> SysalinEngine.reportProgress(value1 as String, value0 as Int?, value2 as String, argument as Long?)
+    9 -> ContinueWatchingSectionKt.onImageError(value1 as String, value0 as String, value2 as MutableState<Boolean>, argument as AsyncImagePainter.State.Error)
+    10 -> AmbientSlideshowKt.applySlideTransform(value0 as Animatable<Float, *>, value1 as Animatable<Float, *>, value2 as MutableState<Size?>, argument as GraphicsLayerScope)
+    11 -> IptvSearchScreenKt.onIptvItemClick(value0 as IptvKind, value1 as XtreamRepository, value2 as (String, List<IptvItem>) -> Unit, argument as IptvItem)
+    12 -> RetroScreensKt.onRetroOptionSubmit(value0 as List<Any?>, value1 as (Any?) -> Unit, value2 as MutableState<Int?>, argument as String)
     // value2 and value1 are read swapped relative to their slots.
-    13 -> RetroScreensKt.retroWebInputEffect(value0 as RetroWebInput, value2 as MutableState<Int?>, value1 as MutableState<Int>, p1 as DisposableEffectScope)
-    14 -> LibraryScreenKt.cloudLibraryItemContent(value0 as CloudLibraryItem, value1 as String, value2 as (Any?) -> Unit, p1 as LazyListScope)
-    15 -> LibraryScreenKt.onLibrarySearchDone(value0 as SoftwareKeyboardController, value1 as FocusRequester, value2 as MutableState<Boolean>, p1 as KeyboardActionScope)
-    16 -> PluginScreenKt.pluginListContent(value0 as PluginViewModel, value1 as PluginUiState, value2 as MutableState<Any?>, p1 as LazyListScope)
+    13 -> RetroScreensKt.retroWebInputEffect(value0 as RetroWebInput, value2 as MutableState<Int?>, value1 as MutableState<Int>, argument as DisposableEffectScope)
+    14 -> LibraryScreenKt.cloudLibraryItemContent(value0 as CloudLibraryItem, value1 as String, value2 as (Any?) -> Unit, argument as LazyListScope)
+    15 -> LibraryScreenKt.onLibrarySearchDone(value0 as SoftwareKeyboardController, value1 as FocusRequester, value2 as MutableState<Boolean>, argument as KeyboardActionScope)
+    16 -> PluginScreenKt.pluginListContent(value0 as PluginViewModel, value1 as PluginUiState, value2 as MutableState<Any?>, argument as LazyListScope)
     // value2 holds the avatar list state and value1 the Boolean state, so they are passed swapped.
-    17 -> ProfileSelectionScreenKt.onAvatarSelected(value0 as UserProfile, value2 as MutableState<List<AvatarCatalogItem>?>, value1 as MutableState<Boolean>, p1 as AvatarCatalogItem)
+    17 -> ProfileSelectionScreenKt.onAvatarSelected(value0 as UserProfile, value2 as MutableState<List<AvatarCatalogItem>?>, value1 as MutableState<Boolean>, argument as AvatarCatalogItem)
     // This reads back the rotation done by the three-argument constructor.
-    18 -> DiscoverScreenKt.onDiscoverOptionSelected(value2 as MutableState<String?>, value0 as State<String?>, value1 as SearchViewModel, p1 as Int?)
-    19 -> SearchScreenKt.onSearchResultClick(value0 as SearchViewModel, value1 as Map<*, *>, value2 as Map<*, *>, p1 as String)
-    20 -> SearchScreenKt.onSearchSubmit(value0 as SearchViewModel, value1 as (List<Any?>) -> Unit, value2 as FocusRequester, p1 as String)
-    21 -> SpotifyScreenKt.onShelfItemClick(value0 as Context, value1 as MoodGenre, value2 as SnapshotStateList<Any?>, p1 as ShelfItem)
-    22 -> SpotifyScreenKt.playerQueueContent(value0 as MusicPlayerUiState, value1 as (Any?) -> Unit, value2 as (Any?) -> Unit, p1 as LazyListScope)
-    23 -> SpotifyScreenKt.searchResultsContent(value0 as List<Any?>, value1 as SearchFilter, value2 as (SearchFilter) -> Unit, p1 as LazyListScope)
+    18 -> DiscoverScreenKt.onDiscoverOptionSelected(value2 as MutableState<String?>, value0 as State<String?>, value1 as SearchViewModel, argument as Int?)
+    19 -> SearchScreenKt.onSearchResultClick(value0 as SearchViewModel, value1 as Map<*, *>, value2 as Map<*, *>, argument as String)
+    20 -> SearchScreenKt.onSearchSubmit(value0 as SearchViewModel, value1 as (List<Any?>) -> Unit, value2 as FocusRequester, argument as String)
+    21 -> SpotifyScreenKt.onShelfItemClick(value0 as Context, value1 as MoodGenre, value2 as SnapshotStateList<Any?>, argument as ShelfItem)
+    22 -> SpotifyScreenKt.playerQueueContent(value0 as MusicPlayerUiState, value1 as (Any?) -> Unit, value2 as (Any?) -> Unit, argument as LazyListScope)
+    23 -> SpotifyScreenKt.searchResultsContent(value0 as List<Any?>, value1 as SearchFilter, value2 as (SearchFilter) -> Unit, argument as LazyListScope)
     // value1 is the String and is passed first, ahead of value0.
-    24 -> YoutubeMobileScreenKt.onSearchKeyboardDone(value1 as String, value0 as SoftwareKeyboardController, value2 as () -> Unit, p1 as KeyboardActionScope)
-    25 -> YoutubeScreenKt.channelListContent(value0 as List<Any?>, value1 as SnapshotStateMap<String?, List<Any?>?>, value2 as (String?, String?) -> Unit, p1 as LazyListScope)
+    24 -> YoutubeMobileScreenKt.onSearchKeyboardDone(value1 as String, value0 as SoftwareKeyboardController, value2 as () -> Unit, argument as KeyboardActionScope)
+    25 -> YoutubeScreenKt.channelListContent(value0 as List<Any?>, value1 as SnapshotStateMap<String?, List<Any?>?>, value2 as (String?, String?) -> Unit, argument as LazyListScope)
     // value2 is passed before value1, matching the argument order of onSliderChange.
-    26 -> YoutubeMobilePlayerActivity.onSliderChange(value0 as MutableFloatState, value2 as MutableState<Any?>, value1 as MutableIntState, p1 as Float)
-    27 -> YoutubeMobilePlayerActivity.onSliderDrag(value0 as MutableFloatState, value1 as MutableFloatState, value2 as MutableState<Boolean>, p1 as Float)
-    else -> YoutubeMobilePlayerActivity.optionListContent(value0 as List<Any?>, value1 as YoutubeMobilePlayerActivity, value2 as () -> Unit, p1 as LazyListScope)
+    26 -> YoutubeMobilePlayerActivity.onSliderChange(value0 as MutableFloatState, value2 as MutableState<Any?>, value1 as MutableIntState, argument as Float)
+    27 -> YoutubeMobilePlayerActivity.onSliderDrag(value0 as MutableFloatState, value1 as MutableFloatState, value2 as MutableState<Boolean>, argument as Float)
+    else -> YoutubeMobilePlayerActivity.optionListContent(value0 as List<Any?>, value1 as YoutubeMobilePlayerActivity, value2 as () -> Unit, argument as LazyListScope)
   }
 }
