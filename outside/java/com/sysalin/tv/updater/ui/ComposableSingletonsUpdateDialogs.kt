@@ -14,11 +14,11 @@ internal object `ComposableSingletons$UpdateDialogsKt` {
     /**
      * The RowScope receiver fits these lambdas to row-content slots.
      */
-    internal val `lambda$1330595045`: @Composable RowScope.() -> Unit = {
+    internal val openSettingsLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.update_open_settings))
     }
 
-    internal val `lambda$1618432156`: @Composable RowScope.() -> Unit = {
+    internal val closeLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.update_close))
     }
 

@@ -45,10 +45,10 @@ object `ComposableSingletons$AddonManagerScreenKt` {
 
     /**
      * The notice card below uses this as its content. Object properties are initialised from top
-     * to bottom, so this field must stay above lambda$1999048538, or the card would read it before
+     * to bottom, so this field must stay above readOnlyNoticeCard, or the card would read it before
      * it is set.
      */
-    internal val `lambda$1408639528`: @Composable ColumnScope.() -> Unit = {
+    internal val readOnlyNoticeText: @Composable ColumnScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.addon_readonly_notice),
             modifier = Modifier.padding(all = SysalinTheme.spacing.lg),
@@ -58,12 +58,12 @@ object `ComposableSingletons$AddonManagerScreenKt` {
     }
 
     // Read-only notice card shown at the top of the addon list
-    internal val `lambda$1999048538`: @Composable LazyItemScope.() -> Unit = {
+    internal val readOnlyNoticeCard: @Composable LazyItemScope.() -> Unit = {
         Card(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(SysalinTheme.spacing.md),
             colors = CardDefaults.cardColors(containerColor = Color(0xFF1A3A5C)),
-            content = `lambda$1408639528`
+            content = readOnlyNoticeText
         )
     }
 
@@ -71,14 +71,14 @@ object `ComposableSingletons$AddonManagerScreenKt` {
      * The label is a literal rather than a string resource, so unlike the other labels here it
      * does not follow the device language.
      */
-    internal val `lambda$_722155292`: @Composable RowScope.() -> Unit = {
+    internal val installAioMetadataLabel: @Composable RowScope.() -> Unit = {
         Text(text = "Instalar AIOMetadata")
     }
 
     /**
      * This is also a literal label, so it stays the same in every locale.
      */
-    internal val `lambda$617728589`: @Composable RowScope.() -> Unit = {
+    internal val installOpenSubtitlesLabel: @Composable RowScope.() -> Unit = {
         Text(text = "Instalar OpenSubtitles PRO")
     }
 
@@ -86,7 +86,7 @@ object `ComposableSingletons$AddonManagerScreenKt` {
      * This is the message item for an empty addon list. It uses bodyLarge and the secondary text
      * colour.
      */
-    internal val `lambda$_2140731201`: @Composable LazyItemScope.() -> Unit = {
+    internal val emptyListMessage: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.addon_empty),
             color = SysalinTheme.colors.textSecondary,
@@ -97,14 +97,14 @@ object `ComposableSingletons$AddonManagerScreenKt` {
     /**
      * This is the label of the declining choice in the delete confirmation.
      */
-    internal val `lambda$1396971811`: @Composable RowScope.() -> Unit = {
+    internal val deleteNoLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(id = R.string.addon_delete_no))
     }
 
     /**
      * This is the label of the accepting choice in the delete confirmation.
      */
-    internal val `lambda$715614362`: @Composable RowScope.() -> Unit = {
+    internal val deleteYesLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(id = R.string.addon_delete_yes))
     }
 
@@ -114,7 +114,7 @@ object `ComposableSingletons$AddonManagerScreenKt` {
      * TextDirection.Content sets the label's direction from its own characters instead of the
      * layout direction.
      */
-    internal val `lambda$1617386340`: @Composable BoxScope.() -> Unit = {
+    internal val qrCloseButtonContent: @Composable BoxScope.() -> Unit = {
         Row(
             modifier = Modifier.padding(
                 horizontal = SysalinTheme.spacing.xl,
@@ -141,7 +141,7 @@ object `ComposableSingletons$AddonManagerScreenKt` {
      * The layout matches the close button body above, with the reject label in place of the close
      * label. Changing the padding in only one of the two would make the buttons differ in size.
      */
-    internal val `lambda$1423384260`: @Composable BoxScope.() -> Unit = {
+    internal val confirmRejectButtonContent: @Composable BoxScope.() -> Unit = {
         Row(
             modifier = Modifier.padding(
                 horizontal = SysalinTheme.spacing.xl,
@@ -168,7 +168,7 @@ object `ComposableSingletons$AddonManagerScreenKt` {
      * The confirm body has text only and no icon. It uses the same xl by md padding as the two
      * bodies above, so the buttons line up. Its colour is onSecondary rather than textPrimary.
      */
-    internal val `lambda$1195685997`: @Composable BoxScope.() -> Unit = {
+    internal val confirmButtonContent: @Composable BoxScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.addon_confirm_confirm),
             modifier = Modifier.padding(
@@ -182,7 +182,7 @@ object `ComposableSingletons$AddonManagerScreenKt` {
     /**
      * The icon carries its own content description because no text label sits beside it.
      */
-    internal val `lambda$2041468958`: @Composable RowScope.() -> Unit = {
+    internal val moveUpIcon: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.ArrowUpward,
             contentDescription = stringResource(id = R.string.cd_move_up)
@@ -192,7 +192,7 @@ object `ComposableSingletons$AddonManagerScreenKt` {
     /**
      * This mirrors the move-up arrow, with the move-down description.
      */
-    internal val `lambda$2002259605`: @Composable RowScope.() -> Unit = {
+    internal val moveDownIcon: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.ArrowDownward,
             contentDescription = stringResource(id = R.string.cd_move_down)
@@ -202,7 +202,7 @@ object `ComposableSingletons$AddonManagerScreenKt` {
     /**
      * This is the label for the remove action on an addon.
      */
-    internal val `lambda$_2112090941`: @Composable RowScope.() -> Unit = {
+    internal val removeLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(id = R.string.addon_remove))
     }
 }

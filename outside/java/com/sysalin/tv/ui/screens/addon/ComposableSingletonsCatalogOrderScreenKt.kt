@@ -31,7 +31,7 @@ object `ComposableSingletons$CatalogOrderScreenKt` {
      * The loading item fills the row width and centres LoadingIndicator with xl vertical padding,
      * so the indicator sits in the middle of the list area.
      */
-    internal val `lambda$_1851778943`: @Composable LazyItemScope.() -> Unit = {
+    internal val loadingItem: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -46,7 +46,7 @@ object `ComposableSingletons$CatalogOrderScreenKt` {
      * This is shown as a list item when there are no catalogs to order. It uses the same style as
      * the addon empty message.
      */
-    internal val `lambda$75436600`: @Composable LazyItemScope.() -> Unit = {
+    internal val emptyListMessage: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.catalog_order_empty),
             color = SysalinTheme.colors.textSecondary,
@@ -57,7 +57,7 @@ object `ComposableSingletons$CatalogOrderScreenKt` {
     /**
      * The icon has a content description because the button shows no text.
      */
-    internal val `lambda$_379784899`: @Composable RowScope.() -> Unit = {
+    internal val moveUpIcon: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.ArrowUpward,
             contentDescription = stringResource(id = R.string.cd_move_up)
@@ -67,7 +67,7 @@ object `ComposableSingletons$CatalogOrderScreenKt` {
     /**
      * This mirrors the move-up arrow, with the move-down description.
      */
-    internal val `lambda$2015736628`: @Composable RowScope.() -> Unit = {
+    internal val moveDownIcon: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.ArrowDownward,
             contentDescription = stringResource(id = R.string.cd_move_down)

@@ -35,7 +35,7 @@ import com.sysalin.tv.ui.theme.SysalinTheme
  * wherever it is referenced.
  */
 internal object `ComposableSingletons$PluginScreenKt` {
-    internal val `lambda$_1633272434`: @Composable ColumnScope.() -> Unit = {
+    internal val readOnlyNoticeText: @Composable ColumnScope.() -> Unit = {
         Text(
             stringResource(R.string.plugin_readonly_notice),
             modifier = Modifier.padding(SysalinTheme.spacing.lg),
@@ -48,23 +48,23 @@ internal object `ComposableSingletons$PluginScreenKt` {
      * The card's content is the read-only notice lambda above. The container color is a fixed
      * value rather than a theme color, so it does not change with the theme.
      */
-    internal val `lambda$_1450949312`: @Composable LazyItemScope.() -> Unit = {
+    internal val readOnlyNoticeCard: @Composable LazyItemScope.() -> Unit = {
         Card(
             modifier = Modifier.fillMaxWidth(1f),
             shape = SysalinTheme.shapes.md,
             colors = CardDefaults.cardColors(containerColor = Color(0xFF1A3A5C)),
-            content = `lambda$_1633272434`
+            content = readOnlyNoticeText
         )
     }
 
-    internal val `lambda$1168851400`: @Composable LazyItemScope.() -> Unit = {
+    internal val noReposMessage: @Composable LazyItemScope.() -> Unit = {
         EmptyState(
             stringResource(R.string.plugin_no_repos),
             modifier = Modifier.padding(vertical = SysalinTheme.spacing.xl)
         )
     }
 
-    internal val `lambda$_977772346`: @Composable BoxScope.() -> Unit = {
+    internal val qrCloseButtonContent: @Composable BoxScope.() -> Unit = {
         Row(
             modifier = Modifier.padding(
                 horizontal = SysalinTheme.spacing.xl,
@@ -89,7 +89,7 @@ internal object `ComposableSingletons$PluginScreenKt` {
         }
     }
 
-    internal val `lambda$_1446924529`: @Composable BoxScope.() -> Unit = {
+    internal val confirmRejectButtonContent: @Composable BoxScope.() -> Unit = {
         Row(
             modifier = Modifier.padding(
                 horizontal = SysalinTheme.spacing.xl,
@@ -118,7 +118,7 @@ internal object `ComposableSingletons$PluginScreenKt` {
      * The confirm button is text only with no icon, so its padding sits on the Text itself instead
      * of on a Row.
      */
-    internal val `lambda$1055629048`: @Composable BoxScope.() -> Unit = {
+    internal val confirmButtonContent: @Composable BoxScope.() -> Unit = {
         Text(
             stringResource(R.string.plugin_confirm_confirm),
             modifier = Modifier.padding(
@@ -132,7 +132,7 @@ internal object `ComposableSingletons$PluginScreenKt` {
     /**
      * This cancel row repeats the close-icon layout; only the label differs.
      */
-    internal val `lambda$_2114894113`: @Composable BoxScope.() -> Unit = {
+    internal val riskyEnableCancelButtonContent: @Composable BoxScope.() -> Unit = {
         Row(
             modifier = Modifier.padding(
                 horizontal = SysalinTheme.spacing.xl,
@@ -155,7 +155,7 @@ internal object `ComposableSingletons$PluginScreenKt` {
         }
     }
 
-    internal val `lambda$_1624041642`: @Composable BoxScope.() -> Unit = {
+    internal val riskyEnableConfirmButtonContent: @Composable BoxScope.() -> Unit = {
         Row(
             modifier = Modifier.padding(
                 horizontal = SysalinTheme.spacing.xl,
@@ -184,7 +184,7 @@ internal object `ComposableSingletons$PluginScreenKt` {
      * This is an icon-only button, so the content description is set. Without it, accessibility
      * services get no label for the action.
      */
-    internal val `lambda$892045652`: @Composable RowScope.() -> Unit = {
+    internal val refreshIcon: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.Refresh,
             contentDescription = stringResource(R.string.cd_refresh)
@@ -194,7 +194,7 @@ internal object `ComposableSingletons$PluginScreenKt` {
     /**
      * This is icon-only like the refresh action, so it needs its own content description.
      */
-    internal val `lambda$144615883`: @Composable RowScope.() -> Unit = {
+    internal val removeIcon: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.Delete,
             contentDescription = stringResource(R.string.cd_remove)
