@@ -733,20 +733,20 @@ suspend fun resolveIptvTrailer(
 /** Abre um card de "Continuar assistindo" conforme o tipo salvo na entrada. */
 private fun openContinue(
     context: Context,
-    e: com.sysalin.tv.core.iptv.ContinueEntry,
+    entry: com.sysalin.tv.core.iptv.ContinueEntry,
     onItemClick: (com.sysalin.tv.core.iptv.IptvKind, com.sysalin.tv.core.iptv.IptvItem, String) -> Unit,
 ) {
     // A minimal item with only the id, name and image, enough for the detail screens to load the
     // rest by id.
     val item = com.sysalin.tv.core.iptv.IptvItem(
-        e.id, e.name, e.image, null, null, emptySet(),
+        entry.id, entry.name, entry.image, null, null, emptySet(),
     )
     // Movies and series open with an empty category, and live channels reuse the category saved in
     // the entry's extra JSON; unknown types do nothing.
-    when (e.tipo) {
+    when (entry.tipo) {
         "movie" -> onItemClick(com.sysalin.tv.core.iptv.IptvKind.MOVIE, item, "")
         "series" -> onItemClick(com.sysalin.tv.core.iptv.IptvKind.SERIES, item, "")
-        "live" -> onItemClick(com.sysalin.tv.core.iptv.IptvKind.LIVE, item, e.extra.optString("category"))
+        "live" -> onItemClick(com.sysalin.tv.core.iptv.IptvKind.LIVE, item, entry.extra.optString("category"))
         "youtube" -> {
             // The player activity is picked by the phone policy for the given context, with the
             // video id, title and channel passed as extras.
@@ -761,9 +761,9 @@ private fun openContinue(
                 // Needed because the context passed in need not be an Activity, and starting an
                 // activity from a non-Activity context requires a new task.
                 addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
-                putExtra("youtube_video_id", e.id)
-                putExtra("youtube_title", e.name)
-                putExtra("youtube_channel", e.extra.optString("channel"))
+                putExtra("youtube_video_id", entry.id)
+                putExtra("youtube_title", entry.name)
+                putExtra("youtube_channel", entry.extra.optString("channel"))
             }
             // A launch failure is swallowed, so the card click simply does nothing.
             runCatching { context.startActivity(intent) }
@@ -772,10 +772,10 @@ private fun openContinue(
             // Rebuilds the song from the saved id, name, artist and image and starts playback with
             // radio through the shared controller.
             val song = com.vellenix.plus.music.data.model.Song(
-                e.id,
-                e.name,
-                e.extra.optString("artist"),
-                e.image,
+                entry.id,
+                entry.name,
+                entry.extra.optString("artist"),
+                entry.image,
             )
             com.vellenix.plus.music.playback.MusicPlaybackController.playSongWithRadio(context, song)
         }
