@@ -672,18 +672,18 @@ suspend fun resolveIptvTrailer(
     // result that is not a live stream, and with no id at all the function returns null.
     val videoId = meta?.trailerYtIds?.firstOrNull()?.takeIf(String::isNotBlank)
         ?: run {
-            val t = cleanIptvTrailerTitle(meta?.name ?: title).ifBlank { title }
+            val cleanedTitle = cleanIptvTrailerTitle(meta?.name ?: title).ifBlank { title }
             // Only the first four characters of the release info are appended, so "2021-05-03"
             // contributes "2021"; the cleaned title falls back to the raw title when cleaning
             // leaves nothing.
-            val q = "${t} ${(meta?.releaseInfo ?: releaseInfo).orEmpty().take(4)} trailer oficial dublado legendado".trim()
-            val page = runCatching { YoutubeInnerTube.search(context, q) }.getOrNull()
+            val query = "${cleanedTitle} ${(meta?.releaseInfo ?: releaseInfo).orEmpty().take(4)} trailer oficial dublado legendado".trim()
+            val page = runCatching { YoutubeInnerTube.search(context, query) }.getOrNull()
             page?.items?.firstOrNull { !it.isLive }?.videoId
                 ?: run {
                     // The second search is shorter, with just the cleaned title and "trailer", for
                     // when the detailed query fails or finds nothing.
-                    val fb = runCatching { YoutubeInnerTube.search(context, "$t trailer") }.getOrNull()
-                    fb?.items?.firstOrNull { !it.isLive }?.videoId
+                    val fallbackPage = runCatching { YoutubeInnerTube.search(context, "$cleanedTitle trailer") }.getOrNull()
+                    fallbackPage?.items?.firstOrNull { !it.isLive }?.videoId
                 }
         } ?: return@withContext null
     // The thumbnail URL comes straight from the video id, so every non-null result carries a
@@ -718,14 +718,14 @@ suspend fun resolveIptvTrailer(
     // stream type decides, and only the adaptive stream carries its own audio.
     return@withContext if (bestMuxed != null && !fallback.audioUrl.isNullOrBlank()) {
         Triple(thumb, bestMuxed.url, fallback.audioUrl)
-    } else when (val s = fallback.stream) {
+    } else when (val stream = fallback.stream) {
         is YoutubeInnerTube.YtStream.Adaptive -> {
-            val audio = s.audioUrl.takeIf(String::isNotBlank)
-            Triple(thumb, s.videoUrl, audio)
+            val audio = stream.audioUrl.takeIf(String::isNotBlank)
+            Triple(thumb, stream.videoUrl, audio)
         }
-        is YoutubeInnerTube.YtStream.Hls -> Triple(thumb, s.url, null)
-        is YoutubeInnerTube.YtStream.Dash -> Triple(thumb, s.url, null)
-        is YoutubeInnerTube.YtStream.Progressive -> Triple(thumb, s.url, null)
+        is YoutubeInnerTube.YtStream.Hls -> Triple(thumb, stream.url, null)
+        is YoutubeInnerTube.YtStream.Dash -> Triple(thumb, stream.url, null)
+        is YoutubeInnerTube.YtStream.Progressive -> Triple(thumb, stream.url, null)
         else -> Triple(thumb, null, null)
     }
 }
