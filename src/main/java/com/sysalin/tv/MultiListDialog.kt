@@ -55,8 +55,8 @@ object MultiListDialog {
   /** Sincroniza as listas em background. */
   class LoadTask(private val a: MainActivity) : Runnable {
     override fun run() {
-      val cont = LoadContinuation(a)
-      val r =
+      val continuation = LoadContinuation(a)
+      val result =
         try {
           val panelApi = a.panelApi
           // The session is read once, before the block is built; a null session selects revalidate
@@ -66,16 +66,16 @@ object MultiListDialog {
             if (session != null) panelApi.refreshServersFromPanel(session) else panelApi.revalidate()
           }
           // Runs the suspend block on this thread up to its first suspension. If it suspends,
-          // whoever resumes it later delivers the result to cont, so returning here avoids
-          // resuming twice. Otherwise the value or the thrown exception is handed to cont right
-          // away.
-          val res = block.startCoroutineUninterceptedOrReturn(cont)
-          if (res === COROUTINE_SUSPENDED) return
-          kotlin.Result.success(res)
+          // whoever resumes it later delivers the result to continuation, so returning here
+          // avoids resuming twice. Otherwise the value or the thrown exception is handed to
+          // continuation right away.
+          val value = block.startCoroutineUninterceptedOrReturn(continuation)
+          if (value === COROUTINE_SUSPENDED) return
+          kotlin.Result.success(value)
         } catch (e: Throwable) {
           kotlin.Result.failure(e)
         }
-      cont.resumeWith(r)
+      continuation.resumeWith(result)
     }
   }
 
@@ -135,17 +135,17 @@ object MultiListDialog {
     private val key: String,
   ) : Runnable {
     override fun run() {
-      val cont = SwitchContinuation(a)
-      val r =
+      val continuation = SwitchContinuation(a)
+      val result =
         try {
           val block: suspend () -> Any? = { a.xtreamRepository.switchServer(key) }
-          val res = block.startCoroutineUninterceptedOrReturn(cont)
-          if (res === COROUTINE_SUSPENDED) return
-          kotlin.Result.success(res)
+          val value = block.startCoroutineUninterceptedOrReturn(continuation)
+          if (value === COROUTINE_SUSPENDED) return
+          kotlin.Result.success(value)
         } catch (e: Throwable) {
           kotlin.Result.failure(e)
         }
-      cont.resumeWith(r)
+      continuation.resumeWith(result)
     }
   }
 
