@@ -44,12 +44,11 @@ class XtreamIptvRouteContent : (Any?, Any?, Any?, Any?) -> Any? {
      * changed-flags Int. Any other order fails on the casts.
      */
     override fun invoke(scope: Any?, entryArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val i = this.classId
         val composable = scope as AnimatedContentScope
         val entry = entryArg as NavBackStackEntry
         val composer = composerArg as Composer
         val changed = changedArg as Int
-        return when (i) {
+        return when (classId) {
             // Both variants receive identical arguments in the same order, whichever constructor
             // set the fields.
             0 -> xtreamRouteContent(this.xtreamRepository, this.iptvNavViewModel, this.state, this.navController, composable, entry, composer, changed)
