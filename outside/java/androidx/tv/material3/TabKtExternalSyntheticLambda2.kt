@@ -56,8 +56,8 @@ class TabKtExternalSyntheticLambda2(
             // gives 17, so shouldRun is true, with skipBit 1.
             val shouldRun = (changed and 0x11) != 16
             val skipBit = changed and 1
-            val composer1 = composer as GapComposer
-            if (composer1.shouldExecute(skipBit, shouldRun)) {
+            val gapComposer = composer as GapComposer
+            if (gapComposer.shouldExecute(skipBit, shouldRun)) {
                 // Emits a row node centred on both axes and composes the content inside it.
                 val policy = RowKt.rowMeasurePolicy(
                     Arrangement.Center,
@@ -65,18 +65,18 @@ class TabKtExternalSyntheticLambda2(
                     composer,
                     54,
                 )
-                val hashCode = composer1.compositeKeyHashCode.hashCode()
-                val localMap = composer1.currentCompositionLocalScope()
+                val hashCode = gapComposer.compositeKeyHashCode.hashCode()
+                val localMap = gapComposer.currentCompositionLocalScope()
                 val modifier = ZIndexModifierKt.materializeModifier(composer, Modifier)
                 val nodeFactory = ComposeUiNode.Constructor
-                composer1.startReusableNode()
+                gapComposer.startReusableNode()
                 // inserting is true while this position is composed for the first time, so a new
                 // node is built from ComposeUiNode.Constructor. Otherwise the existing node is
                 // reused and only its properties are reapplied.
-                if (composer1.inserting) {
-                    composer1.createNode(nodeFactory)
+                if (gapComposer.inserting) {
+                    gapComposer.createNode(nodeFactory)
                 } else {
-                    composer1.useNode()
+                    gapComposer.useNode()
                 }
                 Stack.set_impl(composer, policy, ComposeUiNode.SetMeasurePolicy)
                 Stack.set_impl(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
@@ -88,30 +88,30 @@ class TabKtExternalSyntheticLambda2(
                 // Content runs inside the open node with RowScopeInstance as its receiver, so
                 // whatever it emits becomes the row's children before end(true) closes the node.
                 content.invoke(RowScopeInstance, composer, 6)
-                composer1.end(true)
+                gapComposer.end(true)
             } else {
-                composer1.skipToGroupEnd()
+                gapComposer.skipToGroupEnd()
             }
             Unit
         }
         1 -> {
             val composer = second as Composer
-            val composer1 = composer as GapComposer
+            val gapComposer = composer as GapComposer
             // The inner replace group is opened and closed empty, while the outer one stays open
             // until the remembered modifier is resolved.
-            composer1.startReplaceGroup(-353972293)
-            composer1.startReplaceGroup(1257603829)
-            composer1.end(false)
-            val changed = composer1.changed(NoIndicationInstance)
-            var rememberedValue = composer1.rememberedValue()
+            gapComposer.startReplaceGroup(-353972293)
+            gapComposer.startReplaceGroup(1257603829)
+            gapComposer.end(false)
+            val changed = gapComposer.changed(NoIndicationInstance)
+            var rememberedValue = gapComposer.rememberedValue()
             // A new IndicationModifier is made when NoIndicationInstance reports a change or the
             // slot still holds Composer.Empty. Otherwise the same instance survives recomposition.
             if (changed || rememberedValue === Composer.Empty) {
                 rememberedValue = IndicationModifier()
-                composer1.updateRememberedValue(rememberedValue)
+                gapComposer.updateRememberedValue(rememberedValue)
             }
             val indicationModifier = rememberedValue as IndicationModifier
-            composer1.end(false)
+            gapComposer.end(false)
             indicationModifier
         }
         2 -> {

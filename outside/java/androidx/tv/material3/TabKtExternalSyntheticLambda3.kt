@@ -162,8 +162,8 @@ class TabKtExternalSyntheticLambda3 : (Any?, Any?) -> Any? {
             // gives 3 or 0, so shouldRun is true, and skipBit is changed and 1.
             val shouldRun = (changed and 3) != 2
             val skipBit = changed and 1
-            val composer1 = composer as GapComposer
-            if (composer1.shouldExecute(skipBit, shouldRun)) {
+            val gapComposer = composer as GapComposer
+            if (gapComposer.shouldExecute(skipBit, shouldRun)) {
                 val measurePolicy = `CoreTextFieldKt$CoreTextField$8$1$1$2`(
                     state,
                     callback,
@@ -172,17 +172,17 @@ class TabKtExternalSyntheticLambda3 : (Any?, Any?) -> Any? {
                     density,
                     changedOrMeasureParam,
                 )
-                val hashCode = composer1.compositeKeyHashCode.hashCode()
-                val localMap = composer1.currentCompositionLocalScope()
+                val hashCode = gapComposer.compositeKeyHashCode.hashCode()
+                val localMap = gapComposer.currentCompositionLocalScope()
                 val modifier = ZIndexModifierKt.materializeModifier(composer, Modifier)
                 val nodeFactory = ComposeUiNode.Constructor
                 // A new layout node is created only while the composer is inserting. On
                 // recomposition the existing node is reused and its properties are reapplied.
-                composer1.startReusableNode()
-                if (composer1.inserting) {
-                    composer1.createNode(nodeFactory)
+                gapComposer.startReusableNode()
+                if (gapComposer.inserting) {
+                    gapComposer.createNode(nodeFactory)
                 } else {
-                    composer1.useNode()
+                    gapComposer.useNode()
                 }
                 Stack.set_impl(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
                 Stack.set_impl(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
@@ -191,7 +191,7 @@ class TabKtExternalSyntheticLambda3 : (Any?, Any?) -> Any? {
                 Stack.set_impl(composer, modifier, ComposeUiNode.SetModifier)
                 // The node gets no child content, so it is closed right after its properties are
                 // set.
-                composer1.end(true)
+                gapComposer.end(true)
                 val handleState = state.handleState
                 val noHandle = HandleState.None
                 // In this variant, selectedOrEnabled carries enabled and enabledOrReadOnly carries
@@ -215,19 +215,19 @@ class TabKtExternalSyntheticLambda3 : (Any?, Any?) -> Any? {
                 // handleState is read again here. The cursor handle needs Cursor state, a field
                 // that is not read-only, and enabled true.
                 if (state.handleState == HandleState.Cursor && !enabledOrReadOnly && enabled) {
-                    composer1.startReplaceGroup(-714666198)
+                    gapComposer.startReplaceGroup(-714666198)
                     BasicTextKt.TextFieldCursorHandle(manager, composer, 0)
-                    composer1.end(false)
+                    gapComposer.end(false)
                 } else {
                     // An empty group with its own key keeps the two branches structurally
                     // distinct, so toggling the condition replaces the group instead of reusing
                     // the cursor handle's slots.
-                    composer1.startReplaceGroup(-714589318)
-                    composer1.end(false)
+                    gapComposer.startReplaceGroup(-714589318)
+                    gapComposer.end(false)
                 }
             } else {
                 // Skipping leaves the previously emitted node and selection UI in place.
-                composer1.skipToGroupEnd()
+                gapComposer.skipToGroupEnd()
             }
             Unit
         }
