@@ -1,12 +1,11 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.mdblist.MdbListApiClient;
 import com.sysalin.tv.data.mdblist.MdbListAuthRepository;
 import com.sysalin.tv.data.mdblist.MdbListAuthStore;
 import com.sysalin.tv.data.mdblist.MdbListHttpClient;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -43,7 +42,7 @@ public final class MdbListModule_ApiFactory implements Provider<MdbListApiClient
   public static MdbListApiClient api(MdbListHttpClient http, MdbListAuthRepository auth,
       MdbListAuthStore store) {
     MdbListApiClient client = MdbListModule.INSTANCE.api(http, auth, store);
-    SizeKt.checkNotNullFromProvides(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

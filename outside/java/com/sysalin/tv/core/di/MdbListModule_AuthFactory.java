@@ -1,12 +1,11 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.mdblist.MdbListAuthRepository;
 import com.sysalin.tv.data.mdblist.MdbListAuthStore;
 import com.sysalin.tv.data.mdblist.MdbListConfiguration;
 import com.sysalin.tv.data.mdblist.MdbListHttpClient;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -41,12 +40,12 @@ public final class MdbListModule_AuthFactory implements Provider<MdbListAuthRepo
 
   /**
    * Entry point for callers that already hold the three dependencies. get() also routes through
-   * here, so both paths go through the same SizeKt.checkNotNullFromProvides step.
+   * here, so both paths go through the same Preconditions.checkNotNullFromProvides step.
    */
   public static MdbListAuthRepository auth(MdbListHttpClient http,
       MdbListConfiguration configuration, MdbListAuthStore store) {
     MdbListAuthRepository repository = MdbListModule.INSTANCE.auth(http, configuration, store);
-    SizeKt.checkNotNullFromProvides(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

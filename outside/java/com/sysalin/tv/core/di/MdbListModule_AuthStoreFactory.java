@@ -1,11 +1,10 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.local.ProfileDataStore;
 import com.sysalin.tv.data.mdblist.AndroidMdbListAuthPersistence;
 import com.sysalin.tv.data.mdblist.MdbListAuthStore;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -37,7 +36,7 @@ public final class MdbListModule_AuthStoreFactory implements Provider<MdbListAut
   public static MdbListAuthStore authStore(AndroidMdbListAuthPersistence persistence,
       ProfileDataStore profileDataStore) {
     MdbListAuthStore store = MdbListModule.INSTANCE.authStore(persistence, profileDataStore);
-    SizeKt.checkNotNullFromProvides(store);
+    Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

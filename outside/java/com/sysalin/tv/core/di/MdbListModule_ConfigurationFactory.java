@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.mdblist.MdbListConfiguration;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class MdbListModule_ConfigurationFactory implements Provider<MdbListConfiguration> {
@@ -19,7 +18,7 @@ public final class MdbListModule_ConfigurationFactory implements Provider<MdbLis
 
   public static MdbListConfiguration configuration() {
     MdbListConfiguration configuration = MdbListModule.INSTANCE.configuration();
-    SizeKt.checkNotNullFromProvides(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 

@@ -1,10 +1,9 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.core.profile.ProfileScopedCredentialStore;
 import com.sysalin.tv.data.mdblist.MdbListAuthStore;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -31,7 +30,7 @@ public final class MdbListModule_CredentialStoreFactory implements Provider<Prof
 
   public static ProfileScopedCredentialStore credentialStore(MdbListAuthStore store) {
     ProfileScopedCredentialStore credentialStore = MdbListModule.INSTANCE.credentialStore(store);
-    SizeKt.checkNotNullFromProvides(credentialStore);
+    Preconditions.checkNotNullFromProvides(credentialStore);
     return credentialStore;
   }
 }

@@ -1,10 +1,9 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.mdblist.MdbListConfiguration;
 import com.sysalin.tv.data.mdblist.MdbListHttpClient;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -30,7 +29,7 @@ public final class MdbListModule_HttpFactory implements Provider<MdbListHttpClie
 
   public static MdbListHttpClient http(MdbListConfiguration configuration) {
     MdbListHttpClient client = MdbListModule.INSTANCE.http(configuration);
-    SizeKt.checkNotNullFromProvides(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

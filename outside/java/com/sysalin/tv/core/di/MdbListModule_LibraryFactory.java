@@ -1,13 +1,12 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.core.profile.ProfileManager;
 import com.sysalin.tv.data.mdblist.MdbListApiClient;
 import com.sysalin.tv.data.mdblist.MdbListAuthStore;
 import com.sysalin.tv.data.mdblist.MdbListLibraryService;
 import com.sysalin.tv.data.mdblist.MdbListSyncRepository;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -50,7 +49,7 @@ public final class MdbListModule_LibraryFactory implements Provider<MdbListLibra
   public static MdbListLibraryService library(MdbListApiClient api, MdbListSyncRepository sync,
       MdbListAuthStore auth, ProfileManager profiles) {
     MdbListLibraryService service = MdbListModule.INSTANCE.library(api, sync, auth, profiles);
-    SizeKt.checkNotNullFromProvides(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,13 +1,12 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.core.profile.ProfileManager;
 import com.sysalin.tv.data.mdblist.AndroidMdbListSyncStorage;
 import com.sysalin.tv.data.mdblist.MdbListApiClient;
 import com.sysalin.tv.data.mdblist.MdbListAuthStore;
 import com.sysalin.tv.data.mdblist.MdbListSyncRepository;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -49,7 +48,7 @@ public final class MdbListModule_SyncRepositoryFactory implements Provider<MdbLi
   public static MdbListSyncRepository syncRepository(AndroidMdbListSyncStorage storage,
       MdbListAuthStore auth, MdbListApiClient api, ProfileManager profiles) {
     MdbListSyncRepository repository = MdbListModule.INSTANCE.syncRepository(storage, auth, api, profiles);
-    SizeKt.checkNotNullFromProvides(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

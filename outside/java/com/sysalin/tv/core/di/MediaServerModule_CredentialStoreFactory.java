@@ -1,10 +1,9 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.core.profile.ProfileScopedCredentialStore;
 import com.sysalin.tv.data.mediaserver.ServerRepository;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -31,7 +30,7 @@ public final class MediaServerModule_CredentialStoreFactory implements Provider<
 
   public static ProfileScopedCredentialStore credentialStore(ServerRepository repository) {
     ProfileScopedCredentialStore store = MediaServerModule.INSTANCE.credentialStore(repository);
-    SizeKt.checkNotNullFromProvides(store);
+    Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

@@ -1,12 +1,11 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.core.sync.SyncClientIdentity;
 import com.sysalin.tv.data.local.ProfileDataStore;
 import com.sysalin.tv.data.mediaserver.AndroidServerPersistence;
 import com.sysalin.tv.data.mediaserver.ServerRepository;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
@@ -44,12 +43,12 @@ public final class MediaServerModule_RepositoryFactory implements Provider<Serve
 
   /**
    * Used by get() and by callers that already hold the dependencies, so both paths pass through
-   * the same SizeKt.checkNotNullFromProvides step.
+   * the same Preconditions.checkNotNullFromProvides step.
    */
   public static ServerRepository repository(AndroidServerPersistence persistence,
       SyncClientIdentity identity, ProfileDataStore profileDataStore) {
     ServerRepository repository = MediaServerModule.INSTANCE.repository(persistence, identity, profileDataStore);
-    SizeKt.checkNotNullFromProvides(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.remote.api.AddonApi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
@@ -30,7 +29,7 @@ public final class NetworkModule_ProvideAddonApiFactory implements Provider<Addo
 
   public static AddonApi provideAddonApi(Retrofit retrofit) {
     AddonApi api = NetworkModule.INSTANCE.provideAddonApi(retrofit);
-    SizeKt.checkNotNullFromProvides(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -2,8 +2,7 @@ package com.sysalin.tv.core.di;
 
 import android.content.Context;
 
-import coil3.size.SizeKt;
-
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
@@ -37,7 +36,7 @@ public final class NetworkModule_ProvideAddonPermissiveOkHttpClientFactory imple
   public static OkHttpClient provideAddonPermissiveOkHttpClient(Context context,
       OkHttpClient okHttpClient) {
     OkHttpClient client = NetworkModule.INSTANCE.provideAddonPermissiveOkHttpClient(context, okHttpClient);
-    SizeKt.checkNotNullFromProvides(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

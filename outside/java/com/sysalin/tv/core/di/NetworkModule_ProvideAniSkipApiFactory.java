@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.remote.api.AniSkipApi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
@@ -32,7 +31,7 @@ public final class NetworkModule_ProvideAniSkipApiFactory implements Provider<An
 
   public static AniSkipApi provideAniSkipApi(Retrofit retrofit) {
     AniSkipApi api = NetworkModule.INSTANCE.provideAniSkipApi(retrofit);
-    SizeKt.checkNotNullFromProvides(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.squareup.moshi.Moshi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
@@ -38,7 +37,7 @@ public final class NetworkModule_ProvideAniSkipRetrofitFactory implements Provid
 
   public static Retrofit provideAniSkipRetrofit(OkHttpClient okHttpClient, Moshi moshi) {
     Retrofit retrofit = NetworkModule.INSTANCE.provideAniSkipRetrofit(okHttpClient, moshi);
-    SizeKt.checkNotNullFromProvides(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

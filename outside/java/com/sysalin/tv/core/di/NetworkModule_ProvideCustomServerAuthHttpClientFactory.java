@@ -1,7 +1,6 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
@@ -18,7 +17,7 @@ public final class NetworkModule_ProvideCustomServerAuthHttpClientFactory implem
 
   public static OkHttpClient provideCustomServerAuthHttpClient() {
     OkHttpClient client = NetworkModule.INSTANCE.provideCustomServerAuthHttpClient();
-    SizeKt.checkNotNullFromProvides(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

@@ -1,7 +1,6 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
@@ -22,7 +21,7 @@ public final class NetworkModule_ProvideDirectDebridOkHttpClientFactory implemen
 
   public static OkHttpClient provideDirectDebridOkHttpClient() {
     OkHttpClient client = NetworkModule.INSTANCE.provideDirectDebridOkHttpClient();
-    SizeKt.checkNotNullFromProvides(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

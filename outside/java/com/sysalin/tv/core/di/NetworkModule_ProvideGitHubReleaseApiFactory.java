@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.remote.api.GitHubReleaseApi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
@@ -35,7 +34,7 @@ public final class NetworkModule_ProvideGitHubReleaseApiFactory implements Provi
 
   public static GitHubReleaseApi provideGitHubReleaseApi(Retrofit retrofit) {
     GitHubReleaseApi api = NetworkModule.INSTANCE.provideGitHubReleaseApi(retrofit);
-    SizeKt.checkNotNullFromProvides(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

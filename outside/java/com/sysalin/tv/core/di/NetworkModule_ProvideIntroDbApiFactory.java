@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.remote.api.IntroDbApi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
@@ -33,7 +32,7 @@ public final class NetworkModule_ProvideIntroDbApiFactory implements Provider<In
 
   public static IntroDbApi provideIntroDbApi(Retrofit retrofit) {
     IntroDbApi api = NetworkModule.INSTANCE.provideIntroDbApi(retrofit);
-    SizeKt.checkNotNullFromProvides(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

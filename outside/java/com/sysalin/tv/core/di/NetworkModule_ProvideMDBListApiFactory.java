@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.remote.api.MDBListApi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
@@ -32,7 +31,7 @@ public final class NetworkModule_ProvideMDBListApiFactory implements Provider<MD
 
   public static MDBListApi provideMDBListApi(Retrofit retrofit) {
     MDBListApi api = NetworkModule.INSTANCE.provideMDBListApi(retrofit);
-    SizeKt.checkNotNullFromProvides(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.squareup.moshi.Moshi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
@@ -41,7 +40,7 @@ public final class NetworkModule_ProvideMDBListRetrofitFactory implements Provid
    */
   public static Retrofit provideMDBListRetrofit(OkHttpClient okHttpClient, Moshi moshi) {
     Retrofit retrofit = NetworkModule.INSTANCE.provideMDBListRetrofit(okHttpClient, moshi);
-    SizeKt.checkNotNullFromProvides(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

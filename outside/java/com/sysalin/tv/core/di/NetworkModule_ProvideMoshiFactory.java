@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.squareup.moshi.Moshi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 public final class NetworkModule_ProvideMoshiFactory implements Provider<Moshi> {
@@ -19,7 +18,7 @@ public final class NetworkModule_ProvideMoshiFactory implements Provider<Moshi> 
 
   public static Moshi provideMoshi() {
     Moshi moshi = NetworkModule.INSTANCE.provideMoshi();
-    SizeKt.checkNotNullFromProvides(moshi);
+    Preconditions.checkNotNullFromProvides(moshi);
     return moshi;
   }
 

@@ -2,8 +2,7 @@ package com.sysalin.tv.core.di;
 
 import android.content.Context;
 
-import coil3.size.SizeKt;
-
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
@@ -33,7 +32,7 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements Provider<
    */
   public static OkHttpClient provideOkHttpClient(Context context) {
     OkHttpClient client = NetworkModule.INSTANCE.provideOkHttpClient(context);
-    SizeKt.checkNotNullFromProvides(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.squareup.moshi.Moshi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
@@ -42,7 +41,7 @@ public final class NetworkModule_ProvideParentalGuideRetrofitFactory implements 
    */
   public static Retrofit provideParentalGuideRetrofit(OkHttpClient okHttpClient, Moshi moshi) {
     Retrofit retrofit = NetworkModule.INSTANCE.provideParentalGuideRetrofit(okHttpClient, moshi);
-    SizeKt.checkNotNullFromProvides(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

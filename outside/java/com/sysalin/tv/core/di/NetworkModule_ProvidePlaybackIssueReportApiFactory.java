@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.remote.api.PlaybackIssueReportApi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
@@ -34,7 +33,7 @@ public final class NetworkModule_ProvidePlaybackIssueReportApiFactory implements
 
   public static PlaybackIssueReportApi providePlaybackIssueReportApi(Retrofit retrofit) {
     PlaybackIssueReportApi api = NetworkModule.INSTANCE.providePlaybackIssueReportApi(retrofit);
-    SizeKt.checkNotNullFromProvides(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.remote.api.PremiumizeApi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
@@ -33,7 +32,7 @@ public final class NetworkModule_ProvidePremiumizeApiFactory implements Provider
 
   public static PremiumizeApi providePremiumizeApi(Retrofit retrofit) {
     PremiumizeApi api = NetworkModule.INSTANCE.providePremiumizeApi(retrofit);
-    SizeKt.checkNotNullFromProvides(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

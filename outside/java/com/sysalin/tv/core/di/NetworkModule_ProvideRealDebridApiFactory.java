@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.remote.api.RealDebridApi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
@@ -34,7 +33,7 @@ public final class NetworkModule_ProvideRealDebridApiFactory implements Provider
 
   public static RealDebridApi provideRealDebridApi(Retrofit retrofit) {
     RealDebridApi api = NetworkModule.INSTANCE.provideRealDebridApi(retrofit);
-    SizeKt.checkNotNullFromProvides(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

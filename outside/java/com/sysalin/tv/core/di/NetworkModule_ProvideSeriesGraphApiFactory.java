@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.remote.api.SeriesGraphApi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
@@ -35,7 +34,7 @@ public final class NetworkModule_ProvideSeriesGraphApiFactory implements Provide
   // Static, so it works with an existing Retrofit and needs no factory instance.
   public static SeriesGraphApi provideSeriesGraphApi(Retrofit retrofit) {
     SeriesGraphApi api = NetworkModule.INSTANCE.provideSeriesGraphApi(retrofit);
-    SizeKt.checkNotNullFromProvides(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

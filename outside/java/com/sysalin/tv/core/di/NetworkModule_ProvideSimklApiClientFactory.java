@@ -1,11 +1,10 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.simkl.SimklApiClient;
 import com.sysalin.tv.data.simkl.SimklApiConfiguration;
 import com.sysalin.tv.data.simkl.SimklAuthStorage;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
@@ -49,7 +48,7 @@ public final class NetworkModule_ProvideSimklApiClientFactory implements Provide
   public static SimklApiClient provideSimklApiClient(OkHttpClient okHttpClient,
       SimklApiConfiguration configuration, SimklAuthStorage storage) {
     SimklApiClient client = NetworkModule.INSTANCE.provideSimklApiClient(okHttpClient, configuration, storage);
-    SizeKt.checkNotNullFromProvides(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.simkl.SimklApiConfiguration;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -25,7 +24,7 @@ public final class NetworkModule_ProvideSimklApiConfigurationFactory implements 
 
   public static SimklApiConfiguration provideSimklApiConfiguration() {
     SimklApiConfiguration configuration = NetworkModule.INSTANCE.provideSimklApiConfiguration();
-    SizeKt.checkNotNullFromProvides(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 

@@ -1,7 +1,6 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
@@ -27,7 +26,7 @@ public final class NetworkModule_ProvideSimklOkHttpClientFactory implements Prov
   // NetworkModule.INSTANCE.
   public static OkHttpClient provideSimklOkHttpClient() {
     OkHttpClient client = NetworkModule.INSTANCE.provideSimklOkHttpClient();
-    SizeKt.checkNotNullFromProvides(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.remote.api.SupportersApi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
@@ -35,7 +34,7 @@ public final class NetworkModule_ProvideSupportersApiFactory implements Provider
   // Static entry point usable with any Retrofit directly, without going through a provider.
   public static SupportersApi provideSupportersApi(Retrofit retrofit) {
     SupportersApi api = NetworkModule.INSTANCE.provideSupportersApi(retrofit);
-    SizeKt.checkNotNullFromProvides(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

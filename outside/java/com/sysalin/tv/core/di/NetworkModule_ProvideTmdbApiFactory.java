@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.remote.api.TmdbApi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
@@ -33,7 +32,7 @@ public final class NetworkModule_ProvideTmdbApiFactory implements Provider<TmdbA
   // Static entry point that needs no factory instance.
   public static TmdbApi provideTmdbApi(Retrofit retrofit) {
     TmdbApi api = NetworkModule.INSTANCE.provideTmdbApi(retrofit);
-    SizeKt.checkNotNullFromProvides(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.remote.api.TorboxApi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
@@ -32,7 +31,7 @@ public final class NetworkModule_ProvideTorboxApiFactory implements Provider<Tor
   // Static, so it can be used with an existing Retrofit without a factory.
   public static TorboxApi provideTorboxApi(Retrofit retrofit) {
     TorboxApi api = NetworkModule.INSTANCE.provideTorboxApi(retrofit);
-    SizeKt.checkNotNullFromProvides(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

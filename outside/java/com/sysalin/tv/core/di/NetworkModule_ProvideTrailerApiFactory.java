@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.remote.api.TrailerApi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
@@ -32,7 +31,7 @@ public final class NetworkModule_ProvideTrailerApiFactory implements Provider<Tr
   // Static entry point that needs no factory instance.
   public static TrailerApi provideTrailerApi(Retrofit retrofit) {
     TrailerApi api = NetworkModule.INSTANCE.provideTrailerApi(retrofit);
-    SizeKt.checkNotNullFromProvides(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

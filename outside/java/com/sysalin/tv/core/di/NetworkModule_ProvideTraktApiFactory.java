@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.remote.api.TraktApi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
@@ -34,7 +33,7 @@ public final class NetworkModule_ProvideTraktApiFactory implements Provider<Trak
   // Static, so it works with an existing Retrofit and needs no factory instance.
   public static TraktApi provideTraktApi(Retrofit retrofit) {
     TraktApi api = NetworkModule.INSTANCE.provideTraktApi(retrofit);
-    SizeKt.checkNotNullFromProvides(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

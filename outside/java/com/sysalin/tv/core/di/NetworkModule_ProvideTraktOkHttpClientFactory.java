@@ -1,7 +1,6 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
@@ -34,7 +33,7 @@ public final class NetworkModule_ProvideTraktOkHttpClientFactory implements Prov
   // The base client comes in from outside and is not created here.
   public static OkHttpClient provideTraktOkHttpClient(OkHttpClient baseClient) {
     OkHttpClient client = NetworkModule.INSTANCE.provideTraktOkHttpClient(baseClient);
-    SizeKt.checkNotNullFromProvides(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -1,9 +1,8 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
 import com.sysalin.tv.data.remote.api.UniqueContributionsApi;
 
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
@@ -36,7 +35,7 @@ public final class NetworkModule_ProvideUniqueContributionsApiFactory implements
   // Static entry point usable with any Retrofit directly, without a factory instance or provider.
   public static UniqueContributionsApi provideUniqueContributionsApi(Retrofit retrofit) {
     UniqueContributionsApi api = NetworkModule.INSTANCE.provideUniqueContributionsApi(retrofit);
-    SizeKt.checkNotNullFromProvides(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,7 +1,6 @@
 package com.sysalin.tv.core.di;
 
-import coil3.size.SizeKt;
-
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -23,7 +22,7 @@ public final class NetworkModule_ProvideUniqueContributionsBaseUrlFactory implem
 
   public static String provideUniqueContributionsBaseUrl() {
     String baseUrl = NetworkModule.INSTANCE.provideUniqueContributionsBaseUrl();
-    SizeKt.checkNotNullFromProvides(baseUrl);
+    Preconditions.checkNotNullFromProvides(baseUrl);
     return baseUrl;
   }
 
