@@ -4,7 +4,8 @@ import com.sysalin.tv.core.plugin.cloudstream.ExternalExtensionLoader;
 import com.sysalin.tv.core.plugin.cloudstream.ExternalExtensionRunner;
 import com.sysalin.tv.core.plugin.cloudstream.ExternalRepoParser;
 
-import unnamed.i78;
+import dagger.internal.Provider;
+
 import unnamed.lr7;
 import unnamed.n40;
 import unnamed.ns7;
@@ -13,20 +14,20 @@ import unnamed.ns7;
  * Builds a PluginManager from seven stored providers. It keeps no cache, so every get() call
  * requests each dependency again and returns a new manager.
  */
-public final class PluginManager_Factory implements i78 {
-    private final i78 dataStoreProvider;
-    private final i78 runtimeProvider;
-    private final i78 pluginSyncServiceProvider;
-    private final i78 authManagerProvider;
-    private final i78 externalRepoParserProvider;
-    private final i78 externalExtensionLoaderProvider;
-    private final i78 externalExtensionRunnerProvider;
+public final class PluginManager_Factory implements Provider<PluginManager> {
+    private final Provider dataStoreProvider;
+    private final Provider runtimeProvider;
+    private final Provider pluginSyncServiceProvider;
+    private final Provider authManagerProvider;
+    private final Provider externalRepoParserProvider;
+    private final Provider externalExtensionLoaderProvider;
+    private final Provider externalExtensionRunnerProvider;
 
     /**
      * All seven providers share one declared type, so the compiler cannot catch two swapped
      * arguments. Their order must match the casts in get().
      */
-    private PluginManager_Factory(i78 dataStoreProvider, i78 runtimeProvider, i78 pluginSyncServiceProvider, i78 authManagerProvider, i78 externalRepoParserProvider, i78 externalExtensionLoaderProvider, i78 externalExtensionRunnerProvider) {
+    private PluginManager_Factory(Provider dataStoreProvider, Provider runtimeProvider, Provider pluginSyncServiceProvider, Provider authManagerProvider, Provider externalRepoParserProvider, Provider externalExtensionLoaderProvider, Provider externalExtensionRunnerProvider) {
         this.dataStoreProvider = dataStoreProvider;
         this.runtimeProvider = runtimeProvider;
         this.pluginSyncServiceProvider = pluginSyncServiceProvider;
@@ -36,7 +37,7 @@ public final class PluginManager_Factory implements i78 {
         this.externalExtensionRunnerProvider = externalExtensionRunnerProvider;
     }
 
-    public static PluginManager_Factory create(i78 dataStoreProvider, i78 runtimeProvider, i78 pluginSyncServiceProvider, i78 authManagerProvider, i78 externalRepoParserProvider, i78 externalExtensionLoaderProvider, i78 externalExtensionRunnerProvider) {
+    public static PluginManager_Factory create(Provider dataStoreProvider, Provider runtimeProvider, Provider pluginSyncServiceProvider, Provider authManagerProvider, Provider externalRepoParserProvider, Provider externalExtensionLoaderProvider, Provider externalExtensionRunnerProvider) {
         return new PluginManager_Factory(dataStoreProvider, runtimeProvider, pluginSyncServiceProvider, authManagerProvider, externalRepoParserProvider, externalExtensionLoaderProvider, externalExtensionRunnerProvider);
     }
 

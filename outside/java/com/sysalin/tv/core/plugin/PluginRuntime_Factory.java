@@ -1,8 +1,8 @@
 package com.sysalin.tv.core.plugin;
 
-import unnamed.i78;
+import dagger.internal.Provider;
 
-public final class PluginRuntime_Factory implements i78 {
+public final class PluginRuntime_Factory implements Provider<PluginRuntime> {
     public static PluginRuntime_Factory create() {
         // The factory holds no state, so one shared instance serves all callers. get() still
         // builds a new runtime on every call.

@@ -2,22 +2,22 @@ package com.sysalin.tv.core.torrent;
 
 import android.content.Context;
 
-import unnamed.i78;
+import dagger.internal.Provider;
 
 /**
  * Each get() call fetches Context and settings again. Whether services share one settings object
  * depends on the settings provider, not on this factory.
  */
-public final class TorrentService_Factory implements i78 {
-    private final i78 contextProvider;
-    private final i78 torrentSettingsProvider;
+public final class TorrentService_Factory implements Provider<TorrentService> {
+    private final Provider contextProvider;
+    private final Provider torrentSettingsProvider;
 
-    private TorrentService_Factory(i78 contextProvider, i78 torrentSettingsProvider) {
+    private TorrentService_Factory(Provider contextProvider, Provider torrentSettingsProvider) {
         this.contextProvider = contextProvider;
         this.torrentSettingsProvider = torrentSettingsProvider;
     }
 
-    public static TorrentService_Factory create(i78 contextProvider, i78 torrentSettingsProvider) {
+    public static TorrentService_Factory create(Provider contextProvider, Provider torrentSettingsProvider) {
         return new TorrentService_Factory(contextProvider, torrentSettingsProvider);
     }
 

@@ -2,16 +2,16 @@ package com.sysalin.tv.core.torrent;
 
 import android.content.Context;
 
-import unnamed.i78;
+import dagger.internal.Provider;
 
-public final class TorrentSettings_Factory implements i78 {
-    private final i78 contextProvider;
+public final class TorrentSettings_Factory implements Provider<TorrentSettings> {
+    private final Provider contextProvider;
 
-    private TorrentSettings_Factory(i78 contextProvider) {
+    private TorrentSettings_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static TorrentSettings_Factory create(i78 contextProvider) {
+    public static TorrentSettings_Factory create(Provider contextProvider) {
         return new TorrentSettings_Factory(contextProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.sysalin.tv.data.remote;
 
-import unnamed.i78;
+import dagger.internal.Provider;
 
-public final class ServerDiscoveryService_Factory implements i78 {
+public final class ServerDiscoveryService_Factory implements Provider<ServerDiscoveryService> {
     public static ServerDiscoveryService_Factory create() {
         return InstanceHolder.INSTANCE;
     }

@@ -2,25 +2,25 @@ package com.sysalin.tv.core.plugin.cloudstream;
 
 import android.content.Context;
 
-import unnamed.i78;
+import dagger.internal.Provider;
 
 /**
  * Nothing is cached. Each get() call asks both providers again and returns a new loader.
  */
-public final class ExternalExtensionLoader_Factory implements i78 {
-    private final i78 contextProvider;
-    private final i78 extractorRegistryProvider;
+public final class ExternalExtensionLoader_Factory implements Provider<ExternalExtensionLoader> {
+    private final Provider contextProvider;
+    private final Provider extractorRegistryProvider;
 
     /**
      * Both parameters share one declared type, so swapping them compiles but fails with
      * ClassCastException in get().
      */
-    private ExternalExtensionLoader_Factory(i78 contextProvider, i78 extractorRegistryProvider) {
+    private ExternalExtensionLoader_Factory(Provider contextProvider, Provider extractorRegistryProvider) {
         this.contextProvider = contextProvider;
         this.extractorRegistryProvider = extractorRegistryProvider;
     }
 
-    public static ExternalExtensionLoader_Factory create(i78 contextProvider, i78 extractorRegistryProvider) {
+    public static ExternalExtensionLoader_Factory create(Provider contextProvider, Provider extractorRegistryProvider) {
         return new ExternalExtensionLoader_Factory(contextProvider, extractorRegistryProvider);
     }
 

@@ -1,31 +1,32 @@
 package com.sysalin.tv.core.plugin.cloudstream;
 
+import dagger.internal.Provider;
+
 import unnamed.cua;
-import unnamed.i78;
 import unnamed.jua;
 
 /**
  * Each runner gets whatever loader and registry the providers return. Whether runners share them
  * depends on those bindings, not on this factory.
  */
-public final class ExternalExtensionRunner_Factory implements i78 {
-    private final i78 extensionLoaderProvider;
-    private final i78 extractorRegistryProvider;
-    private final i78 tmdbMetadataServiceProvider;
-    private final i78 tmdbServiceProvider;
+public final class ExternalExtensionRunner_Factory implements Provider<ExternalExtensionRunner> {
+    private final Provider extensionLoaderProvider;
+    private final Provider extractorRegistryProvider;
+    private final Provider tmdbMetadataServiceProvider;
+    private final Provider tmdbServiceProvider;
 
     /**
      * The four providers share one declared type. Their order must match the casts in get(),
      * because a swap only shows up at runtime.
      */
-    private ExternalExtensionRunner_Factory(i78 extensionLoaderProvider, i78 extractorRegistryProvider, i78 tmdbMetadataServiceProvider, i78 tmdbServiceProvider) {
+    private ExternalExtensionRunner_Factory(Provider extensionLoaderProvider, Provider extractorRegistryProvider, Provider tmdbMetadataServiceProvider, Provider tmdbServiceProvider) {
         this.extensionLoaderProvider = extensionLoaderProvider;
         this.extractorRegistryProvider = extractorRegistryProvider;
         this.tmdbMetadataServiceProvider = tmdbMetadataServiceProvider;
         this.tmdbServiceProvider = tmdbServiceProvider;
     }
 
-    public static ExternalExtensionRunner_Factory create(i78 extensionLoaderProvider, i78 extractorRegistryProvider, i78 tmdbMetadataServiceProvider, i78 tmdbServiceProvider) {
+    public static ExternalExtensionRunner_Factory create(Provider extensionLoaderProvider, Provider extractorRegistryProvider, Provider tmdbMetadataServiceProvider, Provider tmdbServiceProvider) {
         return new ExternalExtensionRunner_Factory(extensionLoaderProvider, extractorRegistryProvider, tmdbMetadataServiceProvider, tmdbServiceProvider);
     }
 

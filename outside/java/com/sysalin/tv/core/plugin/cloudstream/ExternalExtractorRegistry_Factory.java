@@ -1,8 +1,8 @@
 package com.sysalin.tv.core.plugin.cloudstream;
 
-import unnamed.i78;
+import dagger.internal.Provider;
 
-public final class ExternalExtractorRegistry_Factory implements i78 {
+public final class ExternalExtractorRegistry_Factory implements Provider<ExternalExtractorRegistry> {
     public static ExternalExtractorRegistry_Factory create() {
         return InstanceHolder.INSTANCE;
     }

@@ -2,16 +2,16 @@ package com.sysalin.tv.core.plugin.cloudstream;
 
 import com.squareup.moshi.Moshi;
 
-import unnamed.i78;
+import dagger.internal.Provider;
 
-public final class ExternalRepoParser_Factory implements i78 {
-    private final i78 moshiProvider;
+public final class ExternalRepoParser_Factory implements Provider<ExternalRepoParser> {
+    private final Provider moshiProvider;
 
-    private ExternalRepoParser_Factory(i78 moshiProvider) {
+    private ExternalRepoParser_Factory(Provider moshiProvider) {
         this.moshiProvider = moshiProvider;
     }
 
-    public static ExternalRepoParser_Factory create(i78 moshiProvider) {
+    public static ExternalRepoParser_Factory create(Provider moshiProvider) {
         return new ExternalRepoParser_Factory(moshiProvider);
     }
 

@@ -4,24 +4,25 @@ import android.content.Context;
 
 import com.sysalin.tv.domain.model.ServerConfiguration;
 
+import dagger.internal.Provider;
+
 import io.github.jan.supabase.postgrest.Postgrest;
 import io.github.jan.supabase.storage.Storage;
 
-import unnamed.i78;
 import unnamed.lj5;
 
 /**
  * Five providers share one declared type, so their order in create() must match newInstance() and
  * the casts in get(). A swap fails only at runtime.
  */
-public final class AvatarRepository_Factory implements i78 {
-    private final i78 postgrestProvider;
-    private final i78 storageProvider;
-    private final i78 serverConfigurationProvider;
-    private final i78 memberCatalogStorageProvider;
-    private final i78 contextProvider;
+public final class AvatarRepository_Factory implements Provider<AvatarRepository> {
+    private final Provider postgrestProvider;
+    private final Provider storageProvider;
+    private final Provider serverConfigurationProvider;
+    private final Provider memberCatalogStorageProvider;
+    private final Provider contextProvider;
 
-    private AvatarRepository_Factory(i78 postgrestProvider, i78 storageProvider, i78 serverConfigurationProvider, i78 memberCatalogStorageProvider, i78 contextProvider) {
+    private AvatarRepository_Factory(Provider postgrestProvider, Provider storageProvider, Provider serverConfigurationProvider, Provider memberCatalogStorageProvider, Provider contextProvider) {
         this.postgrestProvider = postgrestProvider;
         this.storageProvider = storageProvider;
         this.serverConfigurationProvider = serverConfigurationProvider;
@@ -29,7 +30,7 @@ public final class AvatarRepository_Factory implements i78 {
         this.contextProvider = contextProvider;
     }
 
-    public static AvatarRepository_Factory create(i78 postgrestProvider, i78 storageProvider, i78 serverConfigurationProvider, i78 memberCatalogStorageProvider, i78 contextProvider) {
+    public static AvatarRepository_Factory create(Provider postgrestProvider, Provider storageProvider, Provider serverConfigurationProvider, Provider memberCatalogStorageProvider, Provider contextProvider) {
         return new AvatarRepository_Factory(postgrestProvider, storageProvider, serverConfigurationProvider, memberCatalogStorageProvider, contextProvider);
     }
 

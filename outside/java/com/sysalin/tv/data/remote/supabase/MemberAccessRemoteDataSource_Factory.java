@@ -1,17 +1,17 @@
 package com.sysalin.tv.data.remote.supabase;
 
+import dagger.internal.Provider;
+
 import io.github.jan.supabase.postgrest.Postgrest;
 
-import unnamed.i78;
+public final class MemberAccessRemoteDataSource_Factory implements Provider<MemberAccessRemoteDataSource> {
+    private final Provider postgrestProvider;
 
-public final class MemberAccessRemoteDataSource_Factory implements i78 {
-    private final i78 postgrestProvider;
-
-    private MemberAccessRemoteDataSource_Factory(i78 postgrestProvider) {
+    private MemberAccessRemoteDataSource_Factory(Provider postgrestProvider) {
         this.postgrestProvider = postgrestProvider;
     }
 
-    public static MemberAccessRemoteDataSource_Factory create(i78 postgrestProvider) {
+    public static MemberAccessRemoteDataSource_Factory create(Provider postgrestProvider) {
         return new MemberAccessRemoteDataSource_Factory(postgrestProvider);
     }
 

@@ -1,17 +1,17 @@
 package com.sysalin.tv.data.remote.supabase;
 
+import dagger.internal.Provider;
+
 import io.github.jan.supabase.postgrest.Postgrest;
 
-import unnamed.i78;
+public final class MembershipOverviewRemoteDataSource_Factory implements Provider<MembershipOverviewRemoteDataSource> {
+    private final Provider postgrestProvider;
 
-public final class MembershipOverviewRemoteDataSource_Factory implements i78 {
-    private final i78 postgrestProvider;
-
-    private MembershipOverviewRemoteDataSource_Factory(i78 postgrestProvider) {
+    private MembershipOverviewRemoteDataSource_Factory(Provider postgrestProvider) {
         this.postgrestProvider = postgrestProvider;
     }
 
-    public static MembershipOverviewRemoteDataSource_Factory create(i78 postgrestProvider) {
+    public static MembershipOverviewRemoteDataSource_Factory create(Provider postgrestProvider) {
         return new MembershipOverviewRemoteDataSource_Factory(postgrestProvider);
     }
 

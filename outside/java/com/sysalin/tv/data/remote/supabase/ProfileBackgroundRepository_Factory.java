@@ -2,30 +2,31 @@ package com.sysalin.tv.data.remote.supabase;
 
 import android.content.Context;
 
+import dagger.internal.Provider;
+
 import io.github.jan.supabase.postgrest.Postgrest;
 import io.github.jan.supabase.storage.Storage;
 
-import unnamed.i78;
 import unnamed.lj5;
 
 /**
  * Four providers share one declared type, so argument order is checked only at runtime. It must
  * match newInstance() and the casts in get().
  */
-public final class ProfileBackgroundRepository_Factory implements i78 {
-    private final i78 postgrestProvider;
-    private final i78 storageProvider;
-    private final i78 memberCatalogStorageProvider;
-    private final i78 contextProvider;
+public final class ProfileBackgroundRepository_Factory implements Provider<ProfileBackgroundRepository> {
+    private final Provider postgrestProvider;
+    private final Provider storageProvider;
+    private final Provider memberCatalogStorageProvider;
+    private final Provider contextProvider;
 
-    private ProfileBackgroundRepository_Factory(i78 postgrestProvider, i78 storageProvider, i78 memberCatalogStorageProvider, i78 contextProvider) {
+    private ProfileBackgroundRepository_Factory(Provider postgrestProvider, Provider storageProvider, Provider memberCatalogStorageProvider, Provider contextProvider) {
         this.postgrestProvider = postgrestProvider;
         this.storageProvider = storageProvider;
         this.memberCatalogStorageProvider = memberCatalogStorageProvider;
         this.contextProvider = contextProvider;
     }
 
-    public static ProfileBackgroundRepository_Factory create(i78 postgrestProvider, i78 storageProvider, i78 memberCatalogStorageProvider, i78 contextProvider) {
+    public static ProfileBackgroundRepository_Factory create(Provider postgrestProvider, Provider storageProvider, Provider memberCatalogStorageProvider, Provider contextProvider) {
         return new ProfileBackgroundRepository_Factory(postgrestProvider, storageProvider, memberCatalogStorageProvider, contextProvider);
     }
 

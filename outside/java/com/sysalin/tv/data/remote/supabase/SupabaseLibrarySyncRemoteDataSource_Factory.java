@@ -1,8 +1,9 @@
 package com.sysalin.tv.data.remote.supabase;
 
+import dagger.internal.Provider;
+
 import io.github.jan.supabase.postgrest.Postgrest;
 
-import unnamed.i78;
 import unnamed.n40;
 import unnamed.uga;
 
@@ -10,22 +11,22 @@ import unnamed.uga;
  * Each get() call returns a new data source. The auth manager, Postgrest and client identity are
  * fetched fresh, so any sharing depends on their bindings.
  */
-public final class SupabaseLibrarySyncRemoteDataSource_Factory implements i78 {
-    private final i78 authManagerProvider;
-    private final i78 postgrestProvider;
-    private final i78 syncClientIdentityProvider;
+public final class SupabaseLibrarySyncRemoteDataSource_Factory implements Provider<SupabaseLibrarySyncRemoteDataSource> {
+    private final Provider authManagerProvider;
+    private final Provider postgrestProvider;
+    private final Provider syncClientIdentityProvider;
 
     /**
      * This order must match the casts in get(). All three parameters share one declared type, so a
      * swap still compiles.
      */
-    private SupabaseLibrarySyncRemoteDataSource_Factory(i78 authManagerProvider, i78 postgrestProvider, i78 syncClientIdentityProvider) {
+    private SupabaseLibrarySyncRemoteDataSource_Factory(Provider authManagerProvider, Provider postgrestProvider, Provider syncClientIdentityProvider) {
         this.authManagerProvider = authManagerProvider;
         this.postgrestProvider = postgrestProvider;
         this.syncClientIdentityProvider = syncClientIdentityProvider;
     }
 
-    public static SupabaseLibrarySyncRemoteDataSource_Factory create(i78 authManagerProvider, i78 postgrestProvider, i78 syncClientIdentityProvider) {
+    public static SupabaseLibrarySyncRemoteDataSource_Factory create(Provider authManagerProvider, Provider postgrestProvider, Provider syncClientIdentityProvider) {
         return new SupabaseLibrarySyncRemoteDataSource_Factory(authManagerProvider, postgrestProvider, syncClientIdentityProvider);
     }
 
