@@ -1,11 +1,12 @@
 package com.sysalin.tv.data.remote.supabase;
 
+import com.sysalin.tv.core.sync.SyncClientIdentity;
+
 import dagger.internal.Provider;
 
 import io.github.jan.supabase.postgrest.Postgrest;
 
 import unnamed.n40;
-import unnamed.uga;
 
 /**
  * Each get() call returns a new data source. The auth manager, Postgrest and client identity are
@@ -30,7 +31,7 @@ public final class SupabaseLibrarySyncRemoteDataSource_Factory implements Provid
         return new SupabaseLibrarySyncRemoteDataSource_Factory(authManagerProvider, postgrestProvider, syncClientIdentityProvider);
     }
 
-    public static SupabaseLibrarySyncRemoteDataSource newInstance(n40 authManager, Postgrest postgrest, uga syncClientIdentity) {
+    public static SupabaseLibrarySyncRemoteDataSource newInstance(n40 authManager, Postgrest postgrest, SyncClientIdentity syncClientIdentity) {
         return new SupabaseLibrarySyncRemoteDataSource(authManager, postgrest, syncClientIdentity);
     }
 
@@ -39,6 +40,6 @@ public final class SupabaseLibrarySyncRemoteDataSource_Factory implements Provid
         return newInstance(
                 (n40) this.authManagerProvider.get(),
                 (Postgrest) this.postgrestProvider.get(),
-                (uga) this.syncClientIdentityProvider.get());
+                (SyncClientIdentity) this.syncClientIdentityProvider.get());
     }
 }
