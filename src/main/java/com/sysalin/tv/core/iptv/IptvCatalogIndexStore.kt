@@ -39,33 +39,33 @@ class IptvCatalogIndexStore(
             val file = categoryFile(serverKey, kind, categoryId)
             if (!file.isFile) return@runCatching emptyList<IptvItem>()
             val prefix = XtreamId(serverKey, kind, "").contentId
-            val ds = HashSet<String>()
+            val seenIds = HashSet<String>()
             buildList {
                 file.bufferedReader(Charsets.UTF_8, 32768).useLines { lines ->
                     for (line in lines) {
-                        val partsList = line.split('\t')
+                        val parts = line.split('\t')
                         // split keeps trailing empty fields, so an item with no extension still
                         // yields 7 parts; shorter lines are skipped.
-                        if (partsList.size < 7) continue
+                        if (parts.size < 7) continue
                         add(
                             IptvItem(
-                                id = prefix + partsList[0],
-                                name = partsList[1],
-                                image = partsList[2].ifEmpty { null },
-                                year = partsList[3].ifEmpty { null },
-                                rating = partsList[4].toFloatOrNull(),
+                                id = prefix + parts[0],
+                                name = parts[1],
+                                image = parts[2].ifEmpty { null },
+                                year = parts[3].ifEmpty { null },
+                                rating = parts[4].toFloatOrNull(),
                                 categoryIds =
-                                    if (partsList[5].isEmpty()) {
+                                    if (parts[5].isEmpty()) {
                                         emptySet()
                                     } else {
-                                        partsList[5].split(',').toSet()
+                                        parts[5].split(',').toSet()
                                     },
-                                extension = partsList[6].ifEmpty { null },
+                                extension = parts[6].ifEmpty { null },
                             ),
                         )
                     }
                 }
-            }.filter { ds.add(it.id) }
+            }.filter { seenIds.add(it.id) }
         }.getOrElse {
             // Arquivo malformado = miss, nunca crash.
             Log.w("IptvPerf", "index read failed", it)

@@ -60,9 +60,9 @@ object IptvScheduledRefresh {
                     Log.i("IptvRefresh", "slot ${fmt.format(Instant.ofEpochMilli(slot))} BRT: atualizando canais, filmes e séries")
                     // A failure is only logged. The slot is still recorded, so it is not retried
                     // until the next day.
-                    val s = runCatching { repository.refreshAllCatalogs() }
+                    val summary = runCatching { repository.refreshAllCatalogs() }
                         .fold({ it }, { "erro: ${it.message}" })
-                    Log.i("IptvRefresh", "concluído ${fmt.format(Instant.now())} BRT: $s")
+                    Log.i("IptvRefresh", "concluído ${fmt.format(Instant.now())} BRT: $summary")
                     prefs.edit()
                         .putLong("last_slot", slot)
                         .putLong("last_run_at", System.currentTimeMillis())

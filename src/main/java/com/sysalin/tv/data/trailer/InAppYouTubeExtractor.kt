@@ -18,11 +18,11 @@ class InAppYouTubeExtractor(private val context: Context) {
         val playback = runCatching { YoutubeInnerTube.playback(context, videoId) }.getOrNull() ?: return null
         val video = playback.videoFormats.filter { it.height <= maxHeight }.maxByOrNull { it.height }
         if (video != null && playback.audioUrl != null) return PlaybackSource(video.url, playback.audioUrl)
-        return when (val s = playback.stream) {
-            is YoutubeInnerTube.YtStream.Adaptive -> PlaybackSource(s.videoUrl, s.audioUrl)
-            is YoutubeInnerTube.YtStream.Hls -> PlaybackSource(s.url, null)
-            is YoutubeInnerTube.YtStream.Dash -> PlaybackSource(s.url, null)
-            is YoutubeInnerTube.YtStream.Progressive -> PlaybackSource(s.url, null)
+        return when (val stream = playback.stream) {
+            is YoutubeInnerTube.YtStream.Adaptive -> PlaybackSource(stream.videoUrl, stream.audioUrl)
+            is YoutubeInnerTube.YtStream.Hls -> PlaybackSource(stream.url, null)
+            is YoutubeInnerTube.YtStream.Dash -> PlaybackSource(stream.url, null)
+            is YoutubeInnerTube.YtStream.Progressive -> PlaybackSource(stream.url, null)
             null -> null
         }
     }
