@@ -56,7 +56,7 @@ object IptvScheduledRefresh {
                 // With no session or an expired one, the slot stays pending and is checked again
                 // at the next wake-up.
                 if (prefs.getLong("last_slot", 0L) < slot && session != null && !session.isExpired()) {
-                    delay(Random.nextLong(0, 600_000L.coerceIn(1000, 600_000L)))
+                    delay(Random.nextLong(0, 600_000L))
                     Log.i("IptvRefresh", "slot ${fmt.format(Instant.ofEpochMilli(slot))} BRT: atualizando canais, filmes e séries")
                     // A failure is only logged. The slot is still recorded, so it is not retried
                     // until the next day.
