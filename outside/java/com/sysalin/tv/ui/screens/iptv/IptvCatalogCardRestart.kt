@@ -3,7 +3,7 @@ package com.sysalin.tv.ui.screens.iptv
 import androidx.compose.runtime.Composer
 
 // classId picks which of the two merged recomposition lambdas runs.
-class IptvCatalogScreenKtExternalSyntheticLambda12(
+class IptvCatalogCardRestart(
     private val text: String,
     private val width: Long,
     private val onClick: () -> Unit,

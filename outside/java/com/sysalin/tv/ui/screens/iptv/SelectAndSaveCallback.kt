@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import com.sysalin.tv.core.iptv.FootballMatch
 
 // The argument order of the constructor decides which callback is used.
-class FootballScreenLambda13 private constructor(
+class SelectAndSaveCallback private constructor(
     private val classId: Int,
     private val state: MutableIntState,
     private val preferences: SharedPreferences

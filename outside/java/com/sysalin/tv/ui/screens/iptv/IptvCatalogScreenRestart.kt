@@ -6,7 +6,7 @@ import com.sysalin.tv.core.iptv.IptvSessionStore
 import com.sysalin.tv.core.iptv.XtreamRepository
 
 // classId picks which of the two merged recomposition lambdas runs.
-class IptvCatalogScreenKtExternalSyntheticLambda1(
+class IptvCatalogScreenRestart(
     private val kind: IptvKind,
     private val repository: XtreamRepository,
     private val store: IptvSessionStore,

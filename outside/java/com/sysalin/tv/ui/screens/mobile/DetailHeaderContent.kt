@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Density
 import com.sysalin.tv.domain.model.Meta
 
 // Shared composable content of the detail header; classId selects the body.
-class MobileDetailKtExternalSyntheticLambda2(
+class DetailHeaderContent(
     val density: Density,
     val listState: LazyListState,
     val text: String,

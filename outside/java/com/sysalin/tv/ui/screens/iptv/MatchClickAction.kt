@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.sysalin.tv.core.iptv.FootballMatch
 
 // Click action on a match; classId picks which handler runs.
-class FootballScreenLambda21(
+class MatchClickAction(
     private val onMatch: Function1<Any, Any>,
     private val match: FootballMatch,
     private val state: MutableState<Any>,

@@ -5,7 +5,7 @@ import com.sysalin.tv.core.iptv.FootballCatalog
 import com.sysalin.tv.core.iptv.IptvSessionStore
 
 // Shared restart callback; classId picks the composable that gets recomposed.
-class FootballScreenLambda16(
+class FootballScreenRestart(
     private val catalog: FootballCatalog,
     private val store: IptvSessionStore,
     private val onSelect: Function1<Any, Any>,
