@@ -15,21 +15,21 @@ class IptvCatalogCardRestart(
     private val classId: Int,
 ) : Function2<Any?, Any?, Any?> {
     /**
-     * Any classId other than 0 runs the early-restart path. A p1 that isn't a Composer or a p2
-     * that isn't an Int throws ClassCastException.
+     * Any classId other than 0 runs the early-restart path. A composerArg that isn't a Composer or
+     * a changedArg that isn't an Int throws ClassCastException.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any =
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any =
         when (classId) {
             0 -> {
-                val composer = p1 as Composer
-                val i = p2 as Int
-                iptvCatalogCardRestart(text, width, onClick, onLongClick, selected, content, padding, height, composer, i)
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                iptvCatalogCardRestart(text, width, onClick, onLongClick, selected, content, padding, height, composer, changed)
             }
 
             else -> {
-                val composer = p1 as Composer
-                val i = p2 as Int
-                iptvCatalogCardEarlyRestart(text, width, onClick, onLongClick, selected, content, padding, height, composer, i)
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                iptvCatalogCardEarlyRestart(text, width, onClick, onLongClick, selected, content, padding, height, composer, changed)
             }
         }
 }

@@ -19,23 +19,23 @@ class IptvCatalogScreenRestart(
     private val classId: Int,
 ) : Function2<Any?, Any?, Any?> {
     /**
-     * Any classId other than 0 runs the early-restart path. p1 must be a Composer and p2 an Int,
-     * or the casts throw ClassCastException.
+     * Any classId other than 0 runs the early-restart path. composerArg must be a Composer and
+     * changedArg an Int, or the casts throw ClassCastException.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any =
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any =
         when (classId) {
             0 -> {
-                val composer = p1 as Composer
-                val i = p2 as Int
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
                 // Both branches pass the same captured arguments, so only classId decides the
                 // callee.
-                iptvCatalogScreenRestart(kind, repository, store, label, subtitle, onAction, content, padding, height, composer, i)
+                iptvCatalogScreenRestart(kind, repository, store, label, subtitle, onAction, content, padding, height, composer, changed)
             }
 
             else -> {
-                val composer = p1 as Composer
-                val i = p2 as Int
-                iptvCatalogScreenEarlyRestart(kind, repository, store, label, subtitle, onAction, content, padding, height, composer, i)
+                val composer = composerArg as Composer
+                val changed = changedArg as Int
+                iptvCatalogScreenEarlyRestart(kind, repository, store, label, subtitle, onAction, content, padding, height, composer, changed)
             }
         }
 }

@@ -4,5 +4,5 @@ package com.sysalin.tv.ui.screens.iptv
  * Key selector that returns null for every item.
  */
 object NullItemKey : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

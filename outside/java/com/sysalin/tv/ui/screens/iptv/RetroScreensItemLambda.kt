@@ -127,12 +127,12 @@ class RetroScreensItemLambda : Function3<Any?, Any?, Any?, Any?> {
      * fails only when it is called.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         // Any classId other than 0 or 1 falls through to streamListItem. A field of the wrong type
         // throws ClassCastException here, not at construction.
         return when (classId) {
-            // For 0, p1 must be a LazyGridItemScope. The other branches need a LazyItemScope. p3
-            // must be a non-null Int.
+            // For 0, scopeArg must be a LazyGridItemScope. The other branches need a LazyItemScope.
+            // changedArg must be a non-null Int.
             0 -> retroGridItem(
                 label,
                 callback as Function1<Any?, Unit>,
@@ -144,9 +144,9 @@ class RetroScreensItemLambda : Function3<Any?, Any?, Any?, Any?> {
                 holder as OnBackPressedDispatcher,
                 extra as String,
                 trailing as String,
-                p1 as LazyGridItemScope,
-                p2 as Composer,
-                p3 as Int
+                scopeArg as LazyGridItemScope,
+                composerArg as Composer,
+                changedArg as Int
             )
             1 -> mobileDetailVideoItem(
                 subject as Meta,
@@ -159,9 +159,9 @@ class RetroScreensItemLambda : Function3<Any?, Any?, Any?, Any?> {
                 label,
                 callback as MutableState<*>,
                 holder as MutableState<*>,
-                p1 as LazyItemScope,
-                p2 as Composer,
-                p3 as Int
+                scopeArg as LazyItemScope,
+                composerArg as Composer,
+                changedArg as Int
             )
             else -> streamListItem(
                 subject as SharedStream,
@@ -174,9 +174,9 @@ class RetroScreensItemLambda : Function3<Any?, Any?, Any?, Any?> {
                 items,
                 trailing as Function1<Any?, Unit>,
                 holder as MutableState<*>,
-                p1 as LazyItemScope,
-                p2 as Composer,
-                p3 as Int
+                scopeArg as LazyItemScope,
+                composerArg as Composer,
+                changedArg as Int
             )
         }
     }

@@ -135,10 +135,11 @@ class RetroScreensSlotLambda : Function2<Any?, Any?, Any?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        // p1 must be a Composer and p2 a non-null Int. A null p2 throws on the cast.
-        val composer = p1 as Composer
-        val changed = p2 as Int
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        // composerArg must be a Composer and changedArg a non-null Int. A null changedArg throws on
+        // the cast.
+        val composer = composerArg as Composer
+        val changed = changedArg as Int
         return when (classId) {
             // Only this branch accepts null in third, because it casts to Int?.
             0 -> retroCardContent(

@@ -161,8 +161,8 @@ internal class MobileLiveScreenChannelGroupItem(
      * As in the category row, the index is passed straight through to items[index], so it must be
      * within the list passed to this class.
      */
-    override fun invoke(p1: LazyItemScope?, index: Int, p3: Composer?, p4: Int) {
+    override fun invoke(scope: LazyItemScope?, index: Int, composer: Composer?, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        (content as Any as Function4<LazyItemScope?, Int, Composer?, Int, Unit>).invoke(p1, index, p3, p4)
+        (content as Any as Function4<LazyItemScope?, Int, Composer?, Int, Unit>).invoke(scope, index, composer, changed)
     }
 }

@@ -16,12 +16,12 @@ internal class MobileLiveScreenDispatchLambda(
     private val kind: Int,
 ) : Function2<Composer?, Int, Unit> {
 
-    override fun invoke(p1: Composer?, p2: Int) {
+    override fun invoke(composer: Composer?, changed: Int) {
         // Only a kind of 0 selects the first composable; every other value, negatives included,
         // goes to MobileLiveScreenSecond.
         when (kind) {
-            0 -> MobileLiveScreenFirst(title, subtitle, content, changedFlags, defaultFlags, p1, p2)
-            else -> MobileLiveScreenSecond(title, subtitle, content, changedFlags, defaultFlags, p1, p2)
+            0 -> MobileLiveScreenFirst(title, subtitle, content, changedFlags, defaultFlags, composer, changed)
+            else -> MobileLiveScreenSecond(title, subtitle, content, changedFlags, defaultFlags, composer, changed)
         }
     }
 }
