@@ -8,7 +8,7 @@ import coil3.request.ImageRequest
 import com.sysalin.tv.core.iptv.IptvItem
 import kotlinx.coroutines.delay
 
-class PrefetchPosterSuspendLambda(
+class DelayedPosterPrefetch(
     private val prefetching: MutableList<Disposable>,
     private val itemScroll: LazyGridState,
     private val cardPaddingPx: Int,

@@ -450,7 +450,7 @@ fun IptvCatalogScreen(
                     val servers = session!!.servers
                     val nextIndex =
                         (servers.indexOfFirst { it.key == session!!.activeServerKey } + 1) % servers.size
-                    scope.launch { SwitchServerSuspendLambda(repository, servers, nextIndex, errorState)(this) }
+                    scope.launch { SwitchServerAction(repository, servers, nextIndex, errorState)(this) }
                 },
             ) {
                 Text("Servidor: " + (session?.activeServer?.name ?: "IPTV"))

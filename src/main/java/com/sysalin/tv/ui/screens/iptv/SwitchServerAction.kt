@@ -6,7 +6,7 @@ import com.sysalin.tv.core.iptv.XtreamRepository
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
-class SwitchServerSuspendLambda(
+class SwitchServerAction(
     private val repository: XtreamRepository,
     private val servers: List<IptvServer>,
     private val next: Int,
