@@ -8,7 +8,7 @@ import com.sysalin.tv.domain.model.Video
 import com.sysalin.tv.domain.model.WatchProgress
 
 // Item content of the episode list in MobileDetailContent.
-class MobileDetailKtEpisodeItemContent(
+class EpisodeItemContent(
     private val items: List<Video>,
     private val episodeProgress: Map<Pair<Int, Int>, WatchProgress?>,
     private val meta: Meta,
@@ -34,7 +34,7 @@ class MobileDetailKtEpisodeItemContent(
         val isCompleted = key in watchedEpisodes
         // The click action is rebuilt when the callback or the video changes, so a reused row
         // never plays the previous video.
-        val onClick = remember(onPlayEpisode, video) { MobileDetailKtMobileDetailContentEpisodePlayAction(onPlayEpisode, video) }
+        val onClick = remember(onPlayEpisode, video) { EpisodePlayAction(onPlayEpisode, video) }
         EpisodeRow(video, fallback, progress, isCompleted, onClick)
     }
 }

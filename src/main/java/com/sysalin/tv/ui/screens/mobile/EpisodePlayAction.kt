@@ -3,7 +3,7 @@ package com.sysalin.tv.ui.screens.mobile
 import com.sysalin.tv.domain.model.Video
 
 // Click action of an episode row in MobileDetailContent.
-class MobileDetailKtMobileDetailContentEpisodePlayAction(
+class EpisodePlayAction(
     private val onPlayEpisode: (Video) -> Unit,
     private val video: Video
 ) : Function0<Unit> {

@@ -320,7 +320,7 @@ fun MobileDetailContent(
                 // Episode ids are used as lazy keys. They must be unique and must not clash with
                 // the fixed keys like "hero", because the lazy list rejects duplicate keys.
                 items(episodes.size, key = { episodes[it].id }) {
-                    MobileDetailKtEpisodeItemContent(episodes, episodeProgress, meta, watchedEpisodes, onPlayEpisode)(this, it)
+                    EpisodeItemContent(episodes, episodeProgress, meta, watchedEpisodes, onPlayEpisode)(this, it)
                 }
             }
             if (moreLikeThis.isNotEmpty()) {

@@ -1,7 +1,7 @@
 package com.sysalin.tv.ui.screens.mobile
 
 // Maps an index of the episode list in MobileDetailContent to its content type.
-class MobileDetailKtItemContentTypeLookup(
+class MobileDetailItemContentTypeLookup(
     private val contentType: (Any?) -> Any?,
     private val items: List<*>
 ) : (Int) -> Any? {

@@ -1,7 +1,7 @@
 package com.sysalin.tv.ui.screens.mobile
 
 // Maps an index of the episode list in MobileDetailContent to its item key.
-class MobileDetailKtItemKeyLookup(
+class MobileDetailItemKeyLookup(
     private val key: (Any?) -> Any?,
     private val items: List<*>
 ) : (Int) -> Any? {

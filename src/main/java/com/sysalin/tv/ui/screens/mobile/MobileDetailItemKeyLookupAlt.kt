@@ -1,7 +1,7 @@
 package com.sysalin.tv.ui.screens.mobile
 
 // Maps an index of a nested item list in MobileDetailContent to its item key.
-class MobileDetailKtItemKeyLookupAlt(
+class MobileDetailItemKeyLookupAlt(
     private val key: (Any?) -> Any?,
     private val items: List<*>
 ) : (Int) -> Any? {

@@ -1,7 +1,7 @@
 package com.sysalin.tv.ui.screens.mobile
 
 // Default per-item lambda of the episode list in MobileDetailContent; always null.
-object MobileDetailKtNullItemKey : (Any?) -> Nothing? {
+object MobileDetailNullItemKey : (Any?) -> Nothing? {
     /**
      * Returns null for every item, whatever its type, including null.
      */
