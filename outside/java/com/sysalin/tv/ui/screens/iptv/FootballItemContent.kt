@@ -14,32 +14,32 @@ internal class FootballItemContent(
     private val selectedDelegate: androidx.compose.runtime.MutableState<FootballMatch?>,
 ) : (androidx.compose.foundation.lazy.grid.LazyGridItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(gridScope: androidx.compose.foundation.lazy.grid.LazyGridItemScope, index: Int, composer: androidx.compose.runtime.Composer, flags: Int) {
-        var fl = flags
+        var dirty = flags
         // Bits 1-2 record whether gridScope changed (4) or not (2); they are set only if the
         // caller left them empty.
-        if (fl and 6 == 0) fl = fl or if (composer.changed(gridScope)) 4 else 2
-        if (fl and 48 == 0) fl = fl or if (composer.changed(index)) 32 else 16
+        if (dirty and 6 == 0) dirty = dirty or if (composer.changed(gridScope)) 4 else 2
+        if (dirty and 48 == 0) dirty = dirty or if (composer.changed(index)) 32 else 16
         // Skips the body when no tracked argument changed and the composer allows skipping.
-        if (!composer.shouldExecute(fl and 1, fl and 0b10010011 != 0b10010010)) { composer.skipToGroupEnd(); return }
+        if (!composer.shouldExecute(dirty and 1, dirty and 0b10010011 != 0b10010010)) { composer.skipToGroupEnd(); return }
         val match = items[index] as FootballMatch
         composer.startReplaceGroup(1629345737)
-        val elapsed = nowDelegate.longValue
-        val enabled = prefs.contains(match.id)
-        val onMatchVal = composer.changed(match) or composer.changed(onMatch)
-        var cb = composer.rememberedValue()
+        val now = nowDelegate.longValue
+        val isScheduled = prefs.contains(match.id)
+        val inputsChanged = composer.changed(match) or composer.changed(onMatch)
+        var onClick = composer.rememberedValue()
         // Builds a new click handler only on first composition or when match or onMatch changed;
         // otherwise the remembered one is reused.
-        if (onMatchVal || cb == androidx.compose.runtime.Composer.Empty) {
-            cb = MatchCardClickHandler(match, onMatch, nowDelegate, selectedDelegate)
-            composer.updateRememberedValue(cb)
+        if (inputsChanged || onClick == androidx.compose.runtime.Composer.Empty) {
+            onClick = MatchCardClickHandler(match, onMatch, nowDelegate, selectedDelegate)
+            composer.updateRememberedValue(onClick)
         }
         FootballCard(
             match,
-            elapsed,
-            enabled,
+            now,
+            isScheduled,
             null,
             null,
-            cb as () -> Unit,
+            onClick as () -> Unit,
             composer,
             0,
             24,
