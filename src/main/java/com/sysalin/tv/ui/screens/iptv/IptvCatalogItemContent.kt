@@ -71,7 +71,7 @@ class IptvCatalogItemContent(
         val focused = remember { mutableStateOf(false) }
         // A one-element array is a mutable cell shared by the focus and key handlers below;
         // writing to it does not trigger recomposition.
-        val focusIndex = remember { IntArray(1) }
+        val okKeyState = remember { IntArray(1) }
         val aliases = aliasesById[item.id]
         // With aliases present, only the alias ids are checked, so item.id counts only if it is
         // listed among them.
@@ -82,7 +82,7 @@ class IptvCatalogItemContent(
         }
         Column(
             modifier = Modifier
-                .onFocusChanged(remember(focusIndex) { FocusStateListener(focusIndex, focused) })
+                .onFocusChanged(remember(okKeyState) { FocusStateListener(okKeyState, focused) })
                 .then(
                     if (item.id == initialChannelId) {
                         // Only the cell matching initialChannelId gets the return-focus requester;
@@ -101,7 +101,7 @@ class IptvCatalogItemContent(
                     color = if (focused.value) colors.primary else Color.Transparent,
                     shape = RoundedCornerShape(10.dp)
                 )
-                .onPreviewKeyEvent(remember(focusIndex, selected, repository, kind, categories, onItemClick, item, scope, favorites, aliasesById, context) { OkKeyHandler(focusIndex, item, repository, kind, onItemClick, selected, categories, scope, favorites, aliasesById, context) })
+                .onPreviewKeyEvent(remember(okKeyState, selected, repository, kind, categories, onItemClick, item, scope, favorites, aliasesById, context) { OkKeyHandler(okKeyState, item, repository, kind, onItemClick, selected, categories, scope, favorites, aliasesById, context) })
                 .combinedClickable(
                     onClick = remember(selected, repository, kind, categories, onItemClick, item) { OpenItemAction(item, repository, kind, onItemClick, selected, categories) },
                     onLongClick = remember(scope, favorites, kind, aliasesById, context, item) { FavoriteToggleAction(item, scope, favorites, kind, aliasesById, context) }
@@ -113,7 +113,7 @@ class IptvCatalogItemContent(
             val localContext = LocalContext.current
             // Keyed on item.id, so a reused slot showing a different item starts unloaded again.
             val loaded = remember(item.id) { mutableStateOf(false) }
-            // The remembered IptvCatalogGridMoved is the effect body; it restarts whenever item.id
+            // The remembered GridSettledWatcher is the effect body; it restarts whenever item.id
             // changes.
             LaunchedEffect(item.id, remember(gridMovedAt, loaded) { GridSettledWatcher(gridMovedAt, loaded) })
             // Checked once per image URL; a null or blank URL counts as not cached.

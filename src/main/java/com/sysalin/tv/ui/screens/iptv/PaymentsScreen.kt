@@ -136,7 +136,7 @@ fun PaymentsScreen(
             loading = loading,
             error = error,
             expiresAtSeconds = store.session.value?.expiresAtSeconds ?: 0L,
-            onBack = { retry++ },
+            onRefresh = { retry++ },
             onPlan = { plan ->
                 val existingPending = recent.firstOrNull { it.planId == plan.id && it.status.lowercase() in setOf("pendente", "pending", "waiting") }
                 if (existingPending != null) {
@@ -326,7 +326,7 @@ private fun MobilePaymentsContent(
     loading: Boolean,
     error: String?,
     expiresAtSeconds: Long,
-    onBack: () -> Unit,
+    onRefresh: () -> Unit,
     onPlan: (PaymentPlan) -> Unit,
     onPlanBack: () -> Unit,
     onCopy: (String) -> Unit,
@@ -351,7 +351,7 @@ private fun MobilePaymentsContent(
         contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, MobileBottomBarSpace + 16.dp),
     ) {
         // The refresh action reloads data here. Logout does nothing on phones.
-        item { IptvHeader("Pagamentos", expiresAtSeconds, onBack, {}) }
+        item { IptvHeader("Pagamentos", expiresAtSeconds, onRefresh, {}) }
         error?.let { item { Text(it, color = Color(0xFFFF8A80)) } }
         // An open payment replaces the whole plan list in this column.
         if (payment != null) {

@@ -78,7 +78,7 @@ private fun MobileFootballRow(
 @Composable
 fun MobileHomeContent(
     rows: List<CatalogRow>,
-    profileName: String?,
+    logoUrl: String?,
     trailerUrls: Map<String, String>,
     trailerAudioUrls: Map<String, String>,
     onItemShown: (MetaPreview) -> Unit,
@@ -160,7 +160,7 @@ fun MobileHomeContent(
 
         // Drawn after the list inside the Box so it overlays the content.
         MobileTopBar(
-            title = profileName,
+            logoUrl = logoUrl,
             alpha = topBarAlpha,
             modifier = Modifier.align(Alignment.TopCenter),
             actions = actions

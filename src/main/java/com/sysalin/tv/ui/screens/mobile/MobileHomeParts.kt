@@ -174,11 +174,11 @@ fun MobileFootballCard(item: MetaPreview, kickoffMillis: Long?, now: Long, onCli
 }
 
 /**
- * The bar over the home: the panel's logo (its address comes as [title]; the app's wordmark
- * without one) and the [actions], on a background that shows as the list scrolls ([alpha]).
+ * The bar over the home: the panel's logo (from [logoUrl]; the app's wordmark without one) and
+ * the [actions], on a background that shows as the list scrolls ([alpha]).
  */
 @Composable
-fun MobileTopBar(title: String?, alpha: Float, modifier: Modifier, actions: @Composable RowScope.() -> Unit) {
+fun MobileTopBar(logoUrl: String?, alpha: Float, modifier: Modifier, actions: @Composable RowScope.() -> Unit) {
     Row(
         modifier
             .fillMaxWidth()
@@ -188,7 +188,7 @@ fun MobileTopBar(title: String?, alpha: Float, modifier: Modifier, actions: @Com
         verticalAlignment = Alignment.CenterVertically,
     ) {
         AsyncImage(
-            model = title ?: R.drawable.app_logo_wordmark,
+            model = logoUrl ?: R.drawable.app_logo_wordmark,
             contentDescription = "Logo",
             modifier = Modifier.height(32.dp).width(120.dp),
             placeholder = painterResource(R.drawable.app_logo_wordmark),

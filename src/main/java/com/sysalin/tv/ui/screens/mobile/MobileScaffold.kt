@@ -88,7 +88,7 @@ fun MobileScaffold(
     showMore: Boolean = true
 ) {
     // Only the first four drawer items go in the bar; with fewer, the bar just has fewer slots. An
-    // item without its own icon gets getHome() only when it is the Home route.
+    // item without its own icon gets Icons.Filled.Home only when it is the Home route.
     val items = remember(drawerItems) {
         drawerItems.take(4).map {
             MobileNavEntry(it.route, it.label, it.iconRes, it.icon ?: if (it.route == Screen.Home.route) Icons.Filled.Home else null)
@@ -112,7 +112,7 @@ fun MobileScaffold(
     // True means the bar may show: the route is a root route and the now-playing view is not open
     // with a song loaded. It also gates the sheet and scrim, so leaving a root route hides them
     // even if moreOpen stays true.
-    val playerOpen = currentRoute in rootRoutes && !(music.nowPlayingOpen && music.currentSong != null)
+    val barVisible = currentRoute in rootRoutes && !(music.nowPlayingOpen && music.currentSong != null)
 
 
     // Rota ativa: a selecionada ou, sem ela, a atual se estiver entre os itens do "Mais".
@@ -138,7 +138,7 @@ fun MobileScaffold(
 
         // Fundo escurecido com o "Mais" aberto; um toque fecha.
         AnimatedVisibility(
-            visible = moreOpen && playerOpen, modifier = Modifier.fillMaxSize(),
+            visible = moreOpen && barVisible, modifier = Modifier.fillMaxSize(),
             enter = fadeIn(), exit = fadeOut()
         ) {
             // No indication and a private interaction source: a tap on the scrim shows no ripple.
@@ -151,7 +151,7 @@ fun MobileScaffold(
 
         // Painel "Mais" subindo da base.
         AnimatedVisibility(
-            visible = moreOpen && playerOpen, modifier = Modifier.align(Alignment.BottomCenter),
+            visible = moreOpen && barVisible, modifier = Modifier.align(Alignment.BottomCenter),
             enter = slideInVertically { it / 3 } + fadeIn(), exit = slideOutVertically { it / 3 } + fadeOut()
         ) {
             // The sheet closes before navigating, so it is not left open on the new screen.
@@ -164,7 +164,7 @@ fun MobileScaffold(
 
         // Barra inferior flutuante.
         AnimatedVisibility(
-            visible = playerOpen, modifier = Modifier.align(Alignment.BottomCenter),
+            visible = barVisible, modifier = Modifier.align(Alignment.BottomCenter),
             enter = slideInVertically { it } + fadeIn(), exit = slideOutVertically { it } + fadeOut()
         ) {
             // While the sheet is open, no bar item is highlighted and "Mais" is. "Mais" also stays
