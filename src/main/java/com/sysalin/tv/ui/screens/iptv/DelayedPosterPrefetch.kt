@@ -18,7 +18,7 @@ class DelayedPosterPrefetch(
     private val posterHeightPx: Int,
 ) : suspend (Pair<Int, Int>) -> Unit {
     override suspend fun invoke(pair: Pair<Int, Int>) {
-        val i = pair.first
+        val firstIndex = pair.first
         // Earlier prefetches are cancelled first, so only this call's requests stay queued.
         for (disposable in prefetching) {
             disposable.dispose()
@@ -26,21 +26,22 @@ class DelayedPosterPrefetch(
         prefetching.clear()
         delay(180L)
         val layoutInfo = itemScroll.layoutInfo
-        val info = layoutInfo.visibleItemsInfo
+        val firstVisible = layoutInfo.visibleItemsInfo
             .firstOrNull() ?: return
         // coerceAtLeast(1) below keeps the request width positive if padding exceeds the card.
-        val width = info.size.width - cardPaddingPx
-        val info2 = layoutInfo.visibleItemsInfo
+        val width = firstVisible.size.width - cardPaddingPx
+        val lastVisible = layoutInfo.visibleItemsInfo
             .lastOrNull() ?: return
-        // Prefetch posters for up to 12 items past the last visible one and 4 items before index i.
-        for (number in IntRange(info2.index + 1, minOf(info2.index + 12, visible.lastIndex)).plus(
-            maxOf(0, i - 4) until
-                i
+        // Prefetch posters for up to 12 items past the last visible one and 4 items before
+        // firstIndex.
+        for (index in IntRange(lastVisible.index + 1, minOf(lastVisible.index + 12, visible.lastIndex)).plus(
+            maxOf(0, firstIndex - 4) until
+                firstIndex
         )) {
-            // Example: last visible 20, i 10 and lastIndex 25 give 21..25, then 6..9. Missing or
-            // blank images are skipped.
+            // Example: last visible 20, firstIndex 10 and lastIndex 25 give 21..25, then 6..9.
+            // Missing or blank images are skipped.
             val image = visible
-                .getOrNull(number)
+                .getOrNull(index)
                 ?.image
                 ?.takeIf(String::isNotBlank) ?: continue
             val builder = ImageRequest.Builder(context)

@@ -320,16 +320,16 @@ fun IptvLivePlayerScreen(
         slotAlpha[activeSlot] = 1f
         slotAlpha[1 - activeSlot] = 0f
         try {
-            val p = players[activeSlot]
+            val activePlayer = players[activeSlot]
             // Cleared so the upgrade effect waits for a frame from the new stream rather than
             // reacting to the old one.
             firstFrame[activeSlot] = false
             channelId = target
             // Volume is restored because this slot may have entered service as a muted preload.
-            p.volume = 1f
-            p.setMediaItem(liveItem(target))
-            p.prepare()
-            p.playWhenReady = true
+            activePlayer.volume = 1f
+            activePlayer.setMediaItem(liveItem(target))
+            activePlayer.prepare()
+            activePlayer.playWhenReady = true
         } catch (e: Exception) {
             // Any message mentioning http is replaced with the generic text, as is a null message.
             error = e.message?.takeUnless { it.contains("http", ignoreCase = true) } ?: "Não foi possível abrir o canal."
