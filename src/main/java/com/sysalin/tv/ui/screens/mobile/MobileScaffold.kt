@@ -66,6 +66,7 @@ import com.sysalin.tv.DrawerItem
 import com.sysalin.tv.ui.navigation.SysalinNavHost
 import com.sysalin.tv.ui.navigation.Screen
 import com.sysalin.tv.ui.theme.SysalinTheme
+import com.sysalin.tv.ui.util.rememberRawSvgPainter
 import com.vellenix.plus.music.playback.MusicPlaybackController
 
 /** Espaço inferior reservado (barra + gap). */
@@ -117,13 +118,12 @@ fun MobileScaffold(
 
     // Rota ativa: a selecionada ou, sem ela, a atual se estiver entre os itens do "Mais".
     val activeRoute = selectedRoute ?: if (currentRoute != null && moreItems.any { it.route == currentRoute }) currentRoute else null
-    val homeRoute = startDestination
 
     // Volta: fecha o "Mais" primeiro; na tela inicial, sai do app.
     BackHandler(moreOpen) { moreOpen = false }
     // The two handlers are never enabled together, so one back press either closes the sheet or
     // exits, never both.
-    BackHandler(!moreOpen && currentRoute == homeRoute) { onExitApp() }
+    BackHandler(!moreOpen && currentRoute == startDestination) { onExitApp() }
 
     Box(
         modifier = Modifier
@@ -310,10 +310,9 @@ private fun NavIcon(iconRes: Int?, icon: ImageVector?, tint: Color, size: Int) {
         // No content description; the label text next to it carries the meaning.
         icon != null -> Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(size.dp), tint = tint)
         iconRes != null -> {
-            val p = com.sysalin.tv.ui.util.rememberRawSvgPainter(iconRes, size.dp)
             // SrcIn keeps the SVG's alpha and paints it with the tint, so raw SVGs match the
             // vector icons.
-            Image(painter = p, contentDescription = null, modifier = Modifier.size(size.dp), colorFilter = BlendModeColorFilter(tint, BlendMode.SrcIn))
+            Image(painter = rememberRawSvgPainter(iconRes, size.dp), contentDescription = null, modifier = Modifier.size(size.dp), colorFilter = BlendModeColorFilter(tint, BlendMode.SrcIn))
         }
     }
 }
