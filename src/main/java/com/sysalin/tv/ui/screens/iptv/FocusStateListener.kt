@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 
 /**
- * Mirrors focus into state. Losing focus resets okKey[0] to 0.
+ * Mirrors focus into state. Losing focus resets okKey[0] to OK_IDLE.
  */
 internal class FocusStateListener(
     private val okKey: IntArray,
@@ -12,6 +12,6 @@ internal class FocusStateListener(
 ) : Function1<FocusState, Unit> {
     override fun invoke(value: FocusState) {
         focused.value = value.isFocused
-        if (!value.isFocused) okKey[0] = 0
+        if (!value.isFocused) okKey[0] = OK_IDLE
     }
 }

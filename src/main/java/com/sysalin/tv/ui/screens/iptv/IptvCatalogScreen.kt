@@ -83,7 +83,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * States of the per-card OK key machine: idle, pressed once, or held long enough to have fired the
  * long action.
  */
-private const val OK_IDLE = 0
+internal const val OK_IDLE = 0
 private const val OK_DOWN = 1
 private const val OK_HELD = 2
 
