@@ -1,5 +1,6 @@
 package com.sysalin.tv.ui.screens.iptv
 
+import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.combinedClickable
@@ -17,10 +18,12 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Favorite
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
@@ -36,29 +39,35 @@ import coil3.ImageLoader
 import coil3.compose.AsyncImage
 import coil3.memory.MemoryCache
 import coil3.request.ImageRequest
+import com.sysalin.tv.core.iptv.IptvCategory
+import com.sysalin.tv.core.iptv.IptvFavorites
+import com.sysalin.tv.core.iptv.IptvItem
 import com.sysalin.tv.core.iptv.IptvKind
+import com.sysalin.tv.core.iptv.XtreamRepository
+import com.sysalin.tv.ui.theme.SysalinColorScheme
 import kotlinx.coroutines.CoroutineScope
+import java.util.concurrent.atomic.AtomicLong
 
 /**
  * Renders one catalog grid cell; every dependency arrives through the constructor, so one instance
  * can serve all indices.
  */
 class IptvCatalogItemContent(
-    private val items: List<com.sysalin.tv.core.iptv.IptvItem>,
+    private val items: List<IptvItem>,
     private val aliasesById: Map<String, List<String>>,
-    private val favoriteSet: java.util.HashSet<String>,
+    private val favoriteSet: HashSet<String>,
     private val initialChannelId: String?,
-    private val returnChannelFocus: androidx.compose.ui.focus.FocusRequester,
-    private val colors: com.sysalin.tv.ui.theme.SysalinColorScheme,
-    private val selected: androidx.compose.runtime.MutableState<String?>,
-    private val repository: com.sysalin.tv.core.iptv.XtreamRepository,
-    private val kind: com.sysalin.tv.core.iptv.IptvKind,
-    private val categories: androidx.compose.runtime.MutableState<List<com.sysalin.tv.core.iptv.IptvCategory>>,
-    private val onItemClick: (com.sysalin.tv.core.iptv.IptvItem, String) -> Unit,
+    private val returnChannelFocus: FocusRequester,
+    private val colors: SysalinColorScheme,
+    private val selected: MutableState<String?>,
+    private val repository: XtreamRepository,
+    private val kind: IptvKind,
+    private val categories: MutableState<List<IptvCategory>>,
+    private val onItemClick: (IptvItem, String) -> Unit,
     private val scope: CoroutineScope,
-    private val favorites: com.sysalin.tv.core.iptv.IptvFavorites,
-    private val context: android.content.Context,
-    private val gridMovedAt: java.util.concurrent.atomic.AtomicLong,
+    private val favorites: IptvFavorites,
+    private val context: Context,
+    private val gridMovedAt: AtomicLong,
     private val imageLoader: ImageLoader
 ) {
     @Composable

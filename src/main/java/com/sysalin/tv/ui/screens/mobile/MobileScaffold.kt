@@ -2,6 +2,7 @@ package com.sysalin.tv.ui.screens.mobile
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
@@ -280,10 +281,10 @@ private fun BarItem(
     modifier: Modifier = Modifier, onClick: () -> Unit
 ) {
     // Background and tint animate on selection changes instead of switching at once.
-    val bg by androidx.compose.animation.animateColorAsState(
+    val bg by animateColorAsState(
         if (selected) SysalinTheme.colors.primary.copy(alpha = 0.18f) else Color.Transparent, label = "barItemBg"
     )
-    val tint by androidx.compose.animation.animateColorAsState(
+    val tint by animateColorAsState(
         if (selected) SysalinTheme.colors.primary else Color(0xFFB8BCC6), label = "barItemFg"
     )
     // Clip comes before background and clickable, so the highlight and the ripple follow the 24dp
