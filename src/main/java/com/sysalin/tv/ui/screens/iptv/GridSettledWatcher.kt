@@ -11,10 +11,10 @@ internal class GridSettledWatcher(
     private val gridSettled: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        invokeSuspend(coroutineScope)
+        awaitSettled(coroutineScope)
     }
 
-    suspend fun invokeSuspend(coroutineScope: CoroutineScope) {
+    suspend fun awaitSettled(coroutineScope: CoroutineScope) {
         // Marks the grid settled once it has not moved for 150 ms.
         while (true) {
             // gridMovedAt is read again on every pass, so a move during the delay pushes settling

@@ -48,7 +48,7 @@ class IptvCategoryItem(
     private val categoryCounts: SnapshotStateMap<String, Int>,
 ) {
     @Composable
-    operator fun invoke(scopeMod: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         // The index must be within items, or this throws.
         val category = items[index]
         var isFocused by remember { mutableStateOf(false) }

@@ -30,7 +30,7 @@ class PosterErrorListener(
   private val tmdbPoster: MutableState<String?>
 ) : (AsyncImagePainter.State.Error) -> Unit {
 
-  override fun invoke(it: AsyncImagePainter.State.Error) {
+  override fun invoke(error: AsyncImagePainter.State.Error) {
     if (posterRequest == null || kind == IptvKind.LIVE) return
     // Any URL other than the item's own image is treated as the TMDB one, and clearing it to an
     // empty string keeps that state non-null.

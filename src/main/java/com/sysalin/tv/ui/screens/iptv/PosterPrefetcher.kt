@@ -22,10 +22,10 @@ internal class PosterPrefetcher(
     private val posterHeightPx: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        invokeSuspend(coroutineScope)
+        prefetchFollowingScroll(coroutineScope)
     }
 
-    suspend fun invokeSuspend(coroutineScope: CoroutineScope) {
+    suspend fun prefetchFollowingScroll(coroutineScope: CoroutineScope) {
         val disposables = mutableListOf<Disposable>()
         try {
             snapshotFlow {
