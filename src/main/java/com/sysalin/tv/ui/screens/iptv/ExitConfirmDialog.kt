@@ -92,9 +92,9 @@ internal fun ExitConfirmDialog(
                     // Because enter.value is read inside the graphicsLayer block, each animation
                     // frame updates only the layer and causes no recomposition. Scale runs from
                     // 0.94 to 1.0; at enter = 0.5 it is 0.97, with alpha 0.5.
-                    val s = 0.94f + 0.06f * enter.value
-                    scaleX = s
-                    scaleY = s
+                    val scale = 0.94f + 0.06f * enter.value
+                    scaleX = scale
+                    scaleY = scale
                     alpha = enter.value
                 }
                 .clip(cardShape)
@@ -176,8 +176,8 @@ private fun ExitButton(
     modifier: Modifier,
     onClick: () -> Unit,
 ) {
-    val src = remember { MutableInteractionSource() }
-    val focused by src.collectIsFocusedAsState()
+    val interactionSource = remember { MutableInteractionSource() }
+    val focused by interactionSource.collectIsFocusedAsState()
     val shape = RoundedCornerShape(14.dp)
     // A coloured button keeps the same fill whether or not it is focused. Only the neutral button
     // brightens, from 8% to 16% white.
@@ -192,7 +192,7 @@ private fun ExitButton(
             .clip(shape)
             .background(bg)
             .border(if (focused) 2.dp else 0.dp, if (focused) Color.White else Color.Transparent, shape)
-            .clickable(interactionSource = src, indication = null, onClick = onClick),
+            .clickable(interactionSource = interactionSource, indication = null, onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
         Text(

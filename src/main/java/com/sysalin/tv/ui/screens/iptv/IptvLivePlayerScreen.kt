@@ -209,15 +209,15 @@ fun IptvLivePlayerScreen(
 
     // No celular, entrega o player ativo ao handoff antes de sair (se estiver tocando sem erro).
     fun leave() {
-        val cur = players[activeSlot]
+        val active = players[activeSlot]
         // Hands over only on phones, only once, and only when the active player is past IDLE with
         // no error and a non-blank channel id.
-        if (isPhone && handedOff[0] == null && error == null && channelId.isNotBlank() && cur.playbackState != Player.STATE_IDLE) {
-            handedOff[0] = cur
+        if (isPhone && handedOff[0] == null && error == null && channelId.isNotBlank() && active.playbackState != Player.STATE_IDLE) {
+            handedOff[0] = active
             // The other slot is stopped and cleared so it cannot keep playing or preloading.
             // onDispose later releases it, but not the handed-over player.
-            players.forEach { if (it !== cur) { it.stop(); it.clearMediaItems() } }
-            LivePlayerHandoff.offer(cur, channelId, categoryId, true)
+            players.forEach { if (it !== active) { it.stop(); it.clearMediaItems() } }
+            LivePlayerHandoff.offer(active, channelId, categoryId, true)
         }
         onBack()
     }
